@@ -256,6 +256,16 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
 
+    /**
+     * Shows the video centre page, as its tab does.
+     */
+    public void showF3() {
+        mainSmartRefresh.setEnableRefresh(true);
+        fragmentpage = FragmentPage.FRAGMENT3;
+        MainBottomView.setDwtextTextImg(2);
+        showFragment(exercisesFragment);
+    }
+
     public void startLoginPage() {
         startActivity(LoginActivity.class, true);
     }

@@ -15,6 +15,7 @@ import com.banking.certification.base.BaseActivity;
 import com.banking.certification.httpinfo.EditAddressInfo;
 import com.banking.certification.interfaces.OnCallBack;
 import com.banking.certification.utils.JsonUtils;
+import com.banking.certification.consts.Const;
 import com.banking.certification.utils.OkHttpUtils;
 import com.banking.certification.view.StatusBarHeightView;
 import com.lljjcoder.Interface.OnCityItemClickListener;
@@ -193,5 +194,6 @@ public class EditAddressActivity extends BaseActivity {
         params.put("IsDefault", true);
         params.put("Area", Area);
         params.put("Address", Address);
+        instance.rquestDataFromePostStr(Const.getHttpUrl("/api/User/EditAddress"), params, spinKit);
     }
 }

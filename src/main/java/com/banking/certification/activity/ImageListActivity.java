@@ -18,6 +18,7 @@ import com.banking.certification.httpinfo.ImageUrlInfo;
 import com.banking.certification.interfaces.OnCallBack;
 import com.banking.certification.interfaces.OnRecyclerItemClickerListener;
 import com.banking.certification.utils.JsonUtils;
+import com.banking.certification.consts.Const;
 import com.banking.certification.utils.OkHttpUtils;
 import com.banking.certification.view.StatusBarHeightView;
 import com.banking.certification.view.TitleView;
@@ -127,6 +128,7 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
         params.put("PageIndex", PageIndex);
         params.put("PageSize", PageSize);
         params.put("id", id);
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Cert/GetImages"), params, spinKit);
 
     }
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.banking.certification.R;
-import com.banking.certification.adapter.TopicAdapter;
+import com.banking.certification.adapter.TopicNewAdapter;
 import com.banking.certification.ali.SharedPreferencesUtils;
 import com.banking.certification.ali.StatusBarUtil;
 import com.banking.certification.ali.ToastUtils;
@@ -57,7 +57,7 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
     AutoLinearLayout cardLayout;
     RecyclerView recyclerView;
 
-    private TopicAdapter topicAdapter;
+    private TopicNewAdapter topicAdapter;
     private int heightPixels;
     private int chapType;
     private int certificateAnswerNumber;
@@ -134,9 +134,9 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
     private void setAdapter() {
         questionAllNumberTxt.setText("/" + questionInfo.getData().size());
         GridLayoutManager manager = new GridLayoutManager(QuestionActivity.this, 6);
-        topicAdapter = new TopicAdapter(this);
+        topicAdapter = new TopicNewAdapter(this);
         recyclerView.setLayoutManager(manager);
-        topicAdapter.setOnTopicClickListener(new TopicAdapter.OnTopicClickListener() {
+        topicAdapter.setOnTopicClickListener(new TopicNewAdapter.OnTopicClickListener() {
             @Override
             public void onClick(View view, int position) {
                 cardLayout.setVisibility(View.GONE);

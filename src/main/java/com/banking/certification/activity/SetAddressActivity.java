@@ -19,6 +19,7 @@ import com.banking.certification.httpinfo.AddressInfo;
 import com.banking.certification.interfaces.OnCallBack;
 import com.banking.certification.interfaces.OnRecyclerItemClickerListener;
 import com.banking.certification.utils.JsonUtils;
+import com.banking.certification.consts.Const;
 import com.banking.certification.utils.OkHttpUtils;
 import com.banking.certification.view.StatusBarHeightView;
 import com.banking.certification.view.TitleView;
@@ -153,6 +154,7 @@ public class SetAddressActivity extends BaseActivity implements OnRecyclerItemCl
             }
         });
         HashMap<String, Object> maps = new HashMap<>();
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetAddress"), maps, spinKit);
     }
 
     @Override

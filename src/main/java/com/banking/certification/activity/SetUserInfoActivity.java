@@ -237,7 +237,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                     // The params map is sent empty, so the request carries only the file listed in
                     // listInfos.
                     HashMap<String, String> params = new HashMap<>();
-                    uploadFileUtils.sendRecorderFile("http://upload.example/Upload/MultipleFile", params, listInfos);
+                    uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, listInfos);
                 }
             }
         }

@@ -21,6 +21,7 @@ import com.banking.certification.base.BaseActivity;
 import com.banking.certification.httpinfo.AddressInfo;
 import com.banking.certification.interfaces.OnCallBack;
 import com.banking.certification.utils.JsonUtils;
+import com.banking.certification.consts.Const;
 import com.banking.certification.utils.OkHttpUtils;
 import com.banking.certification.view.StatusBarHeightView;
 import com.banking.certification.view.TitleView;
@@ -126,5 +127,6 @@ public class SetingActivity extends BaseActivity {
             }
         });
         new HashMap<String, String>();
+        OkHttpUtils.getInstance().requestDataFromeGet(Const.getHttpUrl("/api/User/GetAddress"), null, spinKit);
     }
 }

@@ -10,17 +10,16 @@ package com.banking.certification.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.ButterKnife;
 
 import com.banking.certification.R;
+import com.banking.certification.adapter.MyPagerAdapter;
 import com.banking.certification.httpinfo.CourseCate;
 import com.banking.certification.httpinfo.HeartBeatInfo;
 import com.banking.certification.utils.JsonUtils;
@@ -32,7 +31,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 public class TestActivity extends AppCompatActivity {
@@ -121,43 +119,4 @@ public class TestActivity extends AppCompatActivity {
         }
     }
 
-
-    /**
-     * 适配器
-     */
-    public class MyPagerAdapter extends PagerAdapter {
-        /**
-         * The caller's list is stored directly, and positions index straight into it; an empty
-         * list gives a count of 0.
-         */
-        private ArrayList<View> viewLists;
-
-        public MyPagerAdapter(ArrayList<View> views) {
-            viewLists = views;
-        }
-
-        @Override
-        public int getCount() {
-            return viewLists.size();
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-
-            // The view itself is returned as the page key, which is why isViewFromObject compares
-            // by identity.
-            container.addView(viewLists.get(position));
-            return viewLists.get(position);
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewLists.get(position));
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object object) {
-            return view == object;
-        }
-    }
 }

@@ -148,6 +148,10 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
             // This screen finishes before login opens, so back from login does not return to a
             // signed-out profile.
             startActivity(LoginActivity.class, null, true);
+        } else if (v == userNameLayout) {
+            Bundle bundle = new Bundle();
+            bundle.putString("name", Const.loginInfo.getData().getUserName());
+            startActivityForResult(ModifiedDataActivity.class, bundle, 16657, true);
         } else if (v == userPhoneLayout) {
             ToastUtils.showToast(this, "手机号暂不允许修改");
         } else if (v == userPasswordLayout) {
@@ -242,7 +246,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                         // confirms the upload.
                         Glide.with(this).load(file).apply(requestOptions).into(userHeaderImg);
                         HashMap<String, String> params = new HashMap<>();
-                        uploadFileUtils.sendRecorderFile("https://uploads.example/Upload/MultipleFile", params, listInfos);
+                        uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, listInfos);
                     }
                     break;
                 // This is assumed to be a name-edit result. Only the in-memory name is updated,

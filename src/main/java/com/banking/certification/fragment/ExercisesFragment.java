@@ -139,6 +139,11 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         initBanner();
         initTable();
         initVideo();
+        exercisesSwitch.setOnClickListener(this);
+        exercisesVideoCenterLayout.setOnClickListener(this);
+        exercisesPracticeTestLayout.setOnClickListener(this);
+        exercisesCollectQuestionLayout.setOnClickListener(this);
+        exercisesErrorQuestionLayout.setOnClickListener(this);
     }
 
     public void initBanner()
@@ -443,6 +448,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
     @Override
     public void onResume() {
         super.onResume();
+        getExercisesData();
     }
 
     private StyleSpan styleSpan_b;

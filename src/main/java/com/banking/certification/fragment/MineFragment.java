@@ -20,6 +20,7 @@ import com.banking.certification.activity.MyCertificateActivity;
 import com.banking.certification.activity.MyCourseActivity;
 import com.banking.certification.activity.MyQuestionBankActivity;
 import com.banking.certification.activity.PrivacyActivity;
+import com.banking.certification.activity.SetingActivity;
 import com.banking.certification.activity.SystemMessageActivity;
 import com.banking.certification.activity.UserDataActivity;
 import com.banking.certification.ali.NetUtils;
@@ -225,6 +226,7 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
             startActivityForResult(MyCertificateActivity.class, null, 289, true);
         } else if (v == mineSetLayout) {
             /*设置*/
+            startActivityForResult(SetingActivity.class, null, 290, true);
         } else if (v == rela_usertreaty) {
             if (!activity.checkLogin()) {
                 return;

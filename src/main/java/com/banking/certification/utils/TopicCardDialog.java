@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.certification.R;
-import com.banking.certification.adapter.TopicAdapter;
+import com.banking.certification.adapter.TopicNewAdapter;
 import com.banking.certification.httpinfo.QuestionNewInfo;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class TopicCardDialog extends Dialog{
         //创建6列的网格LayoutManager
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 6);
         //创建并设置Adapter
-        TopicAdapter mAdapter = new TopicAdapter(context);
+        TopicNewAdapter mAdapter = new TopicNewAdapter(context);
 
         recyclerView.setLayoutManager(linearLayoutManager);
         //加载一次数据.
@@ -64,7 +64,7 @@ public class TopicCardDialog extends Dialog{
         recyclerView.smoothScrollToPosition(prePosition);
         mAdapter.notifyCurPosition(curPosition);
         mAdapter.notifyPrePosition(prePosition);
-        mAdapter. setOnTopicClickListener(new TopicAdapter.OnTopicClickListener() {
+        mAdapter. setOnTopicClickListener(new TopicNewAdapter.OnTopicClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // A listener must be set before the dialog is shown, or a tap throws

@@ -1,0 +1,15 @@
+package com.banking.certification.httpinfo;
+
+public class HeartBeatInfo {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,7 @@
+package com.banking.certification.httpinfo;
+
+public class KctxInfo {
+
+    public static class DataBean {
+    }
+}

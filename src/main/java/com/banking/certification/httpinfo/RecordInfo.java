@@ -1,0 +1,4 @@
+package com.banking.certification.httpinfo;
+
+public class RecordInfo {
+}

@@ -1,0 +1,4 @@
+package com.banking.certification.info;
+
+public class UserInfo {
+}
