@@ -152,6 +152,13 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 showFragment(testCenterFragment);
 
 
+        } else if (v.getId() == R.id.up_img_dwtext_layout4) {//发现
+            mainSmartRefresh.setEnableRefresh(true);
+            fragmentpage = FragmentPage.FRAGMENT4;
+            MainBottomView.setDwtextTextImg(0);
+
+            showFragment(findFragment);
+
         } else if (v.getId() == R.id.up_img_dwtext_layout5) {//我的
             mainSmartRefresh.setEnableRefresh(true);
             fragmentpage = FragmentPage.FRAGMENT5;

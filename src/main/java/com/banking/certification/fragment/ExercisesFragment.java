@@ -28,6 +28,7 @@ import com.banking.certification.activity.PracticeTestActivity;
 import com.banking.certification.activity.SwitchOverActivity;
 import com.banking.certification.activity.VideoCenterActivity;
 import com.banking.certification.adapter.BannerImageAdapter;
+import com.banking.certification.adapter.ExercisesFragmentAdapter;
 import com.banking.certification.adapter.VideoCenterAdapter;
 import com.banking.certification.ali.SharedPreferencesUtils;
 import com.banking.certification.ali.ToastUtils;
@@ -511,8 +512,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                 if (exercisesInfo.getCode() == 10000) {
                     if (exercisesInfo.getData() == null) return;
                     setDataView();
-                    // The return value is discarded.
-                    exercisesInfo.getData().getChapters();
+                    ExercisesFragmentAdapter chaptersAdapter = new ExercisesFragmentAdapter(getActivity());
+                    chaptersAdapter.setLists(exercisesInfo.getData().getChapters());
+                    recyclerView.setAdapter(chaptersAdapter);
                 } else {
                     ToastUtils.showToast(getActivity(), exercisesInfo.getMessage());
                 }
