@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     private void initFragment() {
 
-        // Labels are applied in tab order; the view receives five entries although widgetClick
-        // handles only four tab ids.
+        // Labels are applied in tab order; the view uses the first four, and the 发现 tab keeps
+        // its layout text.
         String[] arr = {"首页", "视频中心", "考试中心", "我的", "我的"};
         MainBottomView.setDwtextTextImg(arr);
         MainBottomView.setDwtextTextImg(1);

@@ -326,6 +326,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
             @Override
             public void callErrorBack(String msg) {
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), msg);
                 getCerts();
             }
