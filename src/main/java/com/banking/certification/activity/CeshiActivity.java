@@ -236,7 +236,7 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
             if(entry.getKey().equals(questionId)&&entry.getValue().equals(answerId)){
 
                 if (isCorrectAnswer) {
-                    grade+=1;
+                    grade-=1;
                 }
 
                 mapList.remove(entry);
@@ -248,6 +248,7 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
             grade+=1;
         }
         mapList.put(questionId,answerId);
+        topicAdapter.notifyItemChanged(position);
     }
 
 
@@ -324,6 +325,8 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
                         Bundle bundle = new Bundle();
                         bundle.putInt("Type", type);
                         bundle.putInt("Score", grade);
+                        bundle.putString("CertificateId", certificateId);
+                        bundle.putInt("ExamDuration", examDuration);
                         startActivity(TestEndActivity.class, bundle, true);
                         activityFinish(true);
                     } else {

@@ -267,6 +267,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
         mapList.entrySet().iterator();
         mapListanswer.put(questionId, dataBean.getAnswer());
         mapList.put(questionId, answerId);
+        topicAdapter.notifyItemChanged(singleQuestionPostion);
         Handler handler = new Handler();
         Runnable run = new Runnable() {
             public void run() {
