@@ -45,12 +45,11 @@ public class DoExerciseActivity extends BaseActivity{
         titleBarView.setLeftImageOnClickListerner(this);
     }
 
-    /**
-     * No view id is handled here, so any click routed to this method has no effect.
-     */
     @Override
     public void widgetClick(View view) {
-
+        if (view.getId() == R.id.left_img_view) {
+            activityFinish(true);
+        }
     }
 
     @Override

@@ -515,10 +515,10 @@ public class PolyvDianBoActivity extends BaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back leaves fullscreen first and closes the screen only from portrait. It does not hide
-        // landVideoBack the way the on-screen buttons do.
+        // Back leaves fullscreen first and closes the screen only from portrait.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             if(isFullScreen){
+                landVideoBack.setVisibility(View.GONE);
                 changeToFullPortscape();
                 landPalyerSciv.setSelected(false);
             }else {

@@ -121,8 +121,8 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
             setAdapter();
         } else {
             // The saved page index is reused here as the starting question. It is zero-based
-            // because onPageSelected stores i, and the fallback 1 opens on the second question.
-            questionNumber = (Integer) sharedPreferencesUtils.getParam("questionNumber", 1);
+            // because onPageSelected stores i; without one the first question opens.
+            questionNumber = (Integer) sharedPreferencesUtils.getParam("questionNumber", 0);
             getListData();
         }
     }
@@ -183,10 +183,6 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
         });
         // The label is one-based: questionNumber 4 shows "5".
         questionNumberTxt.setText((questionNumber + 1) + "");
-        // Jumping to a nonzero index fires onPageSelected, which refreshes the collect icon, card
-        // highlight and saved index. For index 0 no change event fires, so those keep their
-        // earlier state.
-        readerViewPager.setCurrentItem(questionNumber, true);
         readerViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -217,6 +213,10 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
             public void onPageScrollStateChanged(int i) {
             }
         });
+        // Jumping to a nonzero index fires onPageSelected, which refreshes the collect icon, card
+        // highlight and saved index. For index 0 no change event fires, so those keep their
+        // earlier state.
+        readerViewPager.setCurrentItem(questionNumber, true);
 
     }
 
@@ -324,8 +324,7 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
                     startActivity(LoginActivity.class, true);
                     logOutApp();
                 } else {
-                    // This shows the message from the question list response, not publicInfo.
-                    ToastUtils.showToast(QuestionActivity.this, questionInfo.getMessage());
+                    ToastUtils.showToast(QuestionActivity.this, publicInfo.getMessage());
                 }
             }
 

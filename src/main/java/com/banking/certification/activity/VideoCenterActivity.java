@@ -61,8 +61,7 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
 
     @Override
     public void initParameter(Bundle savedInstanceState) {
-        // The id and name are read only from the saved state bundle; on a first launch both stay
-        // null and the list request then carries the text "null" as CertificateId.
+        // The bundle holds the launch extras (BaseActivity passes them here).
         if (savedInstanceState != null) {
             certificateId = savedInstanceState.getString("CertificateId");
             certName = savedInstanceState.getString("CertName");

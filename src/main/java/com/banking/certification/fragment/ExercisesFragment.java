@@ -25,6 +25,7 @@ import com.banking.certification.R;
 import com.banking.certification.activity.MyErrorsActivity;
 import com.banking.certification.activity.PolyvDianBoActivity;
 import com.banking.certification.activity.PracticeTestActivity;
+import com.banking.certification.activity.QuestionActivity;
 import com.banking.certification.activity.SwitchOverActivity;
 import com.banking.certification.activity.VideoCenterActivity;
 import com.banking.certification.adapter.BannerImageAdapter;
@@ -514,6 +515,21 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     setDataView();
                     ExercisesFragmentAdapter chaptersAdapter = new ExercisesFragmentAdapter(getActivity());
                     chaptersAdapter.setLists(exercisesInfo.getData().getChapters());
+                    chaptersAdapter.setOnItemClick(new OnRecyclerItemClickerListener() {
+                        @Override
+                        public void onRecyclerItemClick(View view, int position) {
+                            // A chapter row opens its questions; ChapType counts chapters from 1.
+                            Intent intent = new Intent(getActivity(), QuestionActivity.class);
+                            intent.putExtra("ChapType", position + 1);
+                            intent.putExtra("CertificateId", exercisesInfo.getData().getCertId());
+                            intent.putExtra("ChapTitle", exercisesInfo.getData().getChapters().get(position).getTitle());
+                            startActivity(intent);
+                        }
+
+                        @Override
+                        public void onRecyclerItemLongClick(View view, int position) {
+                        }
+                    });
                     recyclerView.setAdapter(chaptersAdapter);
                 } else {
                     ToastUtils.showToast(getActivity(), exercisesInfo.getMessage());

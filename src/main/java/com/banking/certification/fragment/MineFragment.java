@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
             /*系统消息*/
             if (!activity.checkLogin())
                 return;
-            // Each screen gets its own request code (274 to 289), but onActivityResult only
+            // Each screen gets its own request code (274 to 290), but onActivityResult only
             // handles 277.
             startActivityForResult(SystemMessageActivity.class, null, 274, true);
         } else if (v == mineUserDataLayout) {
