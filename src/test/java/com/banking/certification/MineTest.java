@@ -277,7 +277,9 @@ public class MineTest extends ServerTest {
         call("/api/Ques/PostExamRec", "{\"CertificateId\":\"1\",\"Type\":1,\"AnswerJson\":{\"1-1-1\":\"B\","
                 + "\"1-1-2\":\"ABC\",\"1-1-3\":\"B\",\"1-2-1\":\"B\"}}");
         MyCertificateActivity mine = open(page, R.id.mine_good_lesson_layout, MyCertificateActivity.class);
-        waitFor(() -> mine.findViewById(R.id.banner_layout).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((Banner) mine.findViewById(R.id.certificate_banner)).getRealCount());
+        Banner banner = mine.findViewById(R.id.certificate_banner);
+        waitFor(() -> banner.getAdapter() != null);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.banner_layout).getVisibility());
+        assertEquals(1, banner.getRealCount());
     }
 }

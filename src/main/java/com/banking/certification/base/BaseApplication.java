@@ -58,6 +58,7 @@ public class BaseApplication extends Application {
         application = this;
         isstop = true;
         second = 0;
+        lastClickTime = 0;
         PushServiceFactory.init(this);
         pushService = PushServiceFactory.getCloudPushService();
         pushService.setPushIntentService(MyMessageIntentService.class);
