@@ -102,7 +102,7 @@ public class AddressTest extends ServerTest {
     }
 
     @Test
-    public void editedAddressIsSavedAndListReloads() throws IOException {
+    public void editedAddressIsSavedListReloadsThenDeleted() throws IOException {
         loginAs("13800002002");
         call("/api/User/EditAddress", "{\"Name\":\"赵六\",\"Phone\":\"13700000000\",\"IsDefault\":true,"
                 + "\"Area\":\"上海市上海市黄浦区\",\"Address\":\"南京东路1号\"}");
@@ -124,6 +124,11 @@ public class AddressTest extends ServerTest {
         final RecyclerView rows = list.findViewById(R.id.address_list);
         waitFor(() -> rows.getChildCount() == 1 && "南京东路2号".equals(rowText(rows, 0, R.id.address_tv)));
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        final View delRow = rows.getChildAt(0).findViewById(R.id.del_Address_tv);
+        waitFor(() -> delRow.performClick() && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertFalse(call("/api/User/GetAddress", null).contains("南京东路"));
     }
 
     @Test

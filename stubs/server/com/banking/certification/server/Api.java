@@ -39,7 +39,7 @@ final class Api {
     private static final long CODE_VALID_MS = 10 * 60_000;
     /** Paths whose app beans read "Msg" instead of "Message". */
     private static final Set<String> MSG_PATHS = new LinkedHashSet<>(Arrays.asList(
-            "/api/User/GetAddress", "/api/User/EditAddress", "/api/Cert/GetImages"));
+            "/api/User/GetAddress", "/api/User/EditAddress", "/api/User/DelAddress", "/api/Cert/GetImages"));
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("MM-dd");
@@ -209,6 +209,8 @@ final class Api {
             case "/api/User/GetExamStatus": return examStatus(r, u);
             case "/api/User/GetAddress": return ok("获取成功", u.addresses);
             case "/api/User/EditAddress": return editAddress(r, u);
+            case "/api/User/DelAddress":
+                return u.addresses.removeIf(x -> x.get("Id").equals(r.p("Id"))) ? ok("删除成功", null) : fail("地址不存在");
             case "/api/Plat/GetIndexBanner": return ok("获取成功", data.get("Banners"));
             case "/api/Plat/CheckVersion": return checkVersion(r);
             case "/api/Plat/GetAbout": return ok("获取成功", data.get("About"));

@@ -11,6 +11,7 @@
 //   GET  /api/User/SwitchSub     token optional (without: every IsChose false); UserId ignored
 //   GET  /api/User/GetVideoStatus, GetExamStatus   T  CertificateId
 //   POST /api/User/EditAddress   T  Id (edit; absent = add), Name, Phone, IsDefault, Area, Address
+//   POST /api/User/DelAddress    T  Id
 //   POST /api/Plat/GetIndexBanner, GetAbout;  POST /api/Plat/CheckVersion  From [, VersionName]
 //   GET  /api/Cert/GetCerts, GetNotices, GetArticles, GetExams;  GetQueVideos ?CertificateId=
 //   GET  /api/Cert/GetOneArticle ?id=;  GET /api/Cert/GetImages ?id=<cert>&PageIndex=&PageSize=
@@ -24,7 +25,7 @@
 //   POST /api/Ques/GetExamEndInfo  T  Score, Type
 //   POST /Upload/MultipleFile    multipart, "image" parts -> {"Type":1,"Message","Resultdata":[{"Path"}]}
 //   GET  /files/<name> (uploads), /img/<name>.png (generated placeholder images), /download/app.apk
-// GetAddress, EditAddress and GetImages reply "Msg" instead of "Message".
+// GetAddress, EditAddress, DelAddress and GetImages reply "Msg" instead of "Message".
 package com.banking.certification.server;
 
 import com.google.gson.Gson;

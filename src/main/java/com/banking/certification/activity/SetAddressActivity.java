@@ -16,6 +16,7 @@ import com.banking.certification.ali.StatusBarUtil;
 import com.banking.certification.ali.ToastUtils;
 import com.banking.certification.base.BaseActivity;
 import com.banking.certification.httpinfo.AddressInfo;
+import com.banking.certification.httpinfo.EditAddressInfo;
 import com.banking.certification.interfaces.OnCallBack;
 import com.banking.certification.interfaces.OnRecyclerItemClickerListener;
 import com.banking.certification.utils.JsonUtils;
@@ -114,6 +115,8 @@ public class SetAddressActivity extends BaseActivity implements OnRecyclerItemCl
             if (page != null) {
                 activityFinish(false);
             }
+        } else if (view.getId() == R.id.del_Address_tv) {
+            delAddressData(lists.get(position).getId());
         }
     }
 
@@ -155,6 +158,33 @@ public class SetAddressActivity extends BaseActivity implements OnRecyclerItemCl
         });
         HashMap<String, Object> maps = new HashMap<>();
         okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetAddress"), maps, spinKit);
+    }
+
+    //删除地址接口
+    public void delAddressData(String id) {
+        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
+        okHttpUtils.setOnCallBack(new OnCallBack() {
+            @Override
+            public void callSuccessBack(String result) {
+                EditAddressInfo info = JsonUtils.fromJson(result, EditAddressInfo.class);
+                if (info == null) {
+                    ToastUtils.showToast(SetAddressActivity.this, "数据异常");
+                    return;
+                }
+                ToastUtils.showToast(SetAddressActivity.this, info.getMsg());
+                if (info.getCode() == 10000) {
+                    getAddressData();
+                }
+            }
+
+            @Override
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(SetAddressActivity.this, error);
+            }
+        });
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("Id", id);
+        okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/User/DelAddress"), params, spinKit);
     }
 
     @Override
