@@ -7,9 +7,6 @@ import android.view.View;
 
 import com.banking.certification.consts.Const;
 import com.banking.certification.interfaces.OnCallBack;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -27,9 +24,8 @@ import okhttp3.Response;
 
 /**
  * JSON requests to the app server. Each request uses the callback set last before it is sent,
- * so one instance may carry overlapping requests. Replies arrive on the main thread: a JSON object
- * body of a 2xx reply goes to callSuccessBack, anything else to callErrorBack with a message for
- * the user. The loading view, if given, is visible while the request runs.
+ * so one instance may carry overlapping requests. Replies arrive on the main thread: the body of a
+ * 2xx reply goes to callSuccessBack, anything else to callErrorBack with a message for the user. The loading view, if given, is visible while the request runs.
  */
 public class OkHttpUtils {
 
@@ -125,22 +121,11 @@ public class OkHttpUtils {
                 }
                 if (!response.isSuccessful()) {
                     deliver(handler, loading, callBack, null, "服务器异常(" + response.code() + ")");
-                } else if (!isJsonObject(body)) {
-                    deliver(handler, loading, callBack, null, "数据异常");
                 } else {
                     deliver(handler, loading, callBack, body, null);
                 }
             }
         });
-    }
-
-    private static boolean isJsonObject(String body) {
-        try {
-            JsonElement element = JsonParser.parseString(body);
-            return element.isJsonObject();
-        } catch (JsonParseException e) {
-            return false;
-        }
     }
 
     private static void deliver(Handler handler, final View loading, final OnCallBack callBack,
