@@ -26,8 +26,8 @@ import java.util.UUID;
  * Content comes from the data file; users, SMS codes, tokens, answers, collections, exam records and
  * addresses live in memory. Every method runs under the instance lock.
  *
- * Enrolment: on registration a user is enrolled in the first certificate of the data file and in
- * every certificate marked "Free". IsVip = enrolled in a certificate that is not free.
+ * Enrolment: on registration a user is enrolled in every certificate marked "Free"; there is no
+ * purchase here, so no one enrols in a paid one and IsVip (enrolled in a paid one) stays false.
  * MyCerts lists the certificates the user earned: an online exam (Type 1) with a score of at least
  * the exam's PassScore. A mock or online exam uses all questions of the certificate, one point each.
  */
@@ -273,7 +273,6 @@ final class Api {
         u.phone = phone;
         u.name = name;
         u.deviceId = r.p("DeviceId");
-        u.certs.add(certs.keySet().iterator().next());
         for (JsonObject c : certs.values()) {
             if (c.get("Free").getAsBoolean()) u.certs.add(s(c, "Id"));
         }
