@@ -91,16 +91,7 @@ public class OkHttpUtils {
             builder.header("Token", Const.TOKEN);
         }
         if (loading != null) {
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                loading.setVisibility(View.VISIBLE);
-            } else {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loading.setVisibility(View.VISIBLE);
-                    }
-                });
-            }
+            loading.setVisibility(View.VISIBLE);
         }
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
