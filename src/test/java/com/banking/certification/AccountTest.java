@@ -182,6 +182,9 @@ public class AccountTest extends ServerTest {
         assertEquals("验证码错误或已过期", toast());
         assertFalse(activity.isFinishing());
         assertEquals(Const.LoginStateEnum.NOLOGIN, Const.LoginState);
+        serveErrorPage();
+        clickAndWait(activity, R.id.register_get_code_txt);
+        assertEquals("数据异常", toast());
     }
 
     @Test

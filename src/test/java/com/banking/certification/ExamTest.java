@@ -230,14 +230,20 @@ public class ExamTest extends ServerTest {
         assertEquals(View.GONE, online.findViewById(R.id.test_again_txt).getVisibility());
         online.findViewById(R.id.test_over_txt).performClick();
         assertTrue(online.isFinishing());
+
+        serveErrorPage();
+        open(TestEndActivity.class, intent);
+        waitFor(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** CeshiActivity is started by no code; it is opened with the extras its initParameter reads. */
     @Test
-    public void ceshiExamCountsARepeatedConfirmOnceAndHandsTheExamOn() throws IOException {
+    public void ceshiExamCountsEachQuestionByItsLastAnswerAndHandsTheExamOn() throws IOException {
         loginAs(PHONE);
         CeshiActivity test = open(CeshiActivity.class, extras(CeshiActivity.class, "1", 0, 30));
         choose(test, 0, 1);                                  // right
+        choose(test, 0, 0);                                  // changed to wrong
+        choose(test, 0, 1);                                  // right again
         ((ViewPager) test.findViewById(R.id.readerViewPager)).setCurrentItem(1);
         tick(test, 1, 0, 1, 2);                              // right
         page(test, 1).findViewById(R.id.question_checkbox_bun).performClick();   // confirmed again

@@ -249,12 +249,12 @@ public class MineTest extends ServerTest {
         MainActivity page = openMine();
         HelpActivity help = open(page, R.id.mine_feedback_layout, HelpActivity.class);
         assertTrue(shadowOf((WebView) help.findViewById(R.id.help_web)).getLastLoadedUrl()
-                .endsWith("?id=" + info.getData().getId()));
+                .matches("https://.*\\?id=" + info.getData().getId()));
         help.findViewById(R.id.left_img_view).performClick();
         assertTrue(help.isFinishing());
         PrivacyActivity privacy = open(page, R.id.rela_usertreaty, PrivacyActivity.class);
         assertTrue(shadowOf((WebView) privacy.findViewById(R.id.details_web)).getLastLoadedUrl()
-                .endsWith("financialservice.html"));
+                .matches("https://.*financialservice\\.html"));
         privacy.findViewById(R.id.left_img_view).performClick();
         assertTrue(privacy.isFinishing());
         MyCourseActivity course = open(page, R.id.mine_my_course_layout, MyCourseActivity.class);

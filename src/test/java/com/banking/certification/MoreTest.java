@@ -191,8 +191,16 @@ public class MoreTest extends ServerTest {
     }
 
     @Test
-    public void testScreenTicksWhileShownWhenLaunchedDirectly() throws InterruptedException {
+    public void testScreenParsesItsSamplesAndTicksWhileShownWhenLaunchedDirectly() throws InterruptedException {
         ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        screen.get().findViewById(R.id.bbbb).performClick();
+        screen.get().findViewById(R.id.bbbb).performClick();
+        List<String> parsed = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaseApplication.APP_NAME)) {
+            parsed.add(item.msg);
+        }
+        assertTrue(parsed.contains("=====>  -----------2 成功"));
+        assertTrue(parsed.contains("=====>  -----------1 null"));
         waitFor(() -> ticks() >= 3);
         screen.stop();
         int stopped = ticks();

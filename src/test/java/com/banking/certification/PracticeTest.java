@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -162,6 +163,22 @@ public class PracticeTest extends ServerTest {
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         String left = get("/api/Ques/GetMyQues?Type=0");
         assertTrue(left, left.contains("1-1-2") && !left.contains("1-1-1"));
+        server.stop();
+        first.findViewById(R.id.question_collect_layout).performClick();
+        waitFor(() -> first.findViewById(R.id.question_collect_layout).isClickable());
+        assertEquals(R.mipmap.icon_collect_nor, shadowOf(((ImageView) first.findViewById(R.id.question_collect_img))
+                .getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void refusedChapterShowsTheRefusalAndCollectIgnoresTheTap() throws IOException {
+        loginAs("13800000085");
+        Intent chapter = new Intent(RuntimeEnvironment.getApplication(), QuestionActivity.class)
+                .putExtra("CertificateId", "1").putExtra("ChapType", 9);
+        QuestionActivity q = Robolectric.buildActivity(QuestionActivity.class, chapter).setup().get();
+        waitFor(() -> "章节不存在".equals(ShadowToast.getTextOfLatestToast()));
+        q.findViewById(R.id.question_collect_layout).performClick();
+        assertTrue(q.findViewById(R.id.question_collect_layout).isClickable());
     }
 
     @Test

@@ -14,7 +14,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -42,6 +47,24 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        if (errorPage != null) {
+            errorPage.stop(0);
+        }
+    }
+
+    private HttpServer errorPage;
+
+    /** Points the app at a server that answers every request with an HTML error page. */
+    protected void serveErrorPage() throws IOException {
+        errorPage = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        errorPage.createContext("/", exchange -> {
+            byte[] page = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        errorPage.start();
+        System.setProperty("certification.server", "http://127.0.0.1:" + errorPage.getAddress().getPort());
     }
 
     /** Runs the main looper until the condition holds; the app's requests answer on other threads. */

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.banking.certification.activity.BotoPageActivity;
 import com.banking.certification.activity.StartPageActivity;
@@ -52,6 +55,10 @@ public class StartPageActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BotoPageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse((Boolean) prefs.getParam("firstLaunch", true));
+        BotoPageActivity guide = Robolectric.buildActivity(BotoPageActivity.class, next).setup().get();
+        ((ViewPager) guide.findViewById(R.id.bootpage)).setCurrentItem(1);
+        assertEquals(R.mipmap.startpage_cirle_02, shadowOf(((ImageView) guide.findViewById(R.id.yuan1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.startpage_cirle_01, shadowOf(((ImageView) guide.findViewById(R.id.yuan2)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -215,6 +215,10 @@ public class AdminPasswordActivity extends BaseActivity {
             @Override
             public void callSuccessBack(String resultStr) {
                 CheckCodeInfo trainingTotalInfo = (CheckCodeInfo) JsonUtils.fromJson(resultStr, CheckCodeInfo.class);
+                if (trainingTotalInfo == null) {
+                    ToastUtils.showToast(AdminPasswordActivity.this, "数据异常");
+                    return;
+                }
 
                 // On success the shared countdown is started. From then on the button text changes
                 // only through the CheckCode callbacks that initSendCheckCode installed.

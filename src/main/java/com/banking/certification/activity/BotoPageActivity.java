@@ -76,7 +76,7 @@ public class BotoPageActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-
+                setyuan(position);
             }
 
             @Override

@@ -233,13 +233,14 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
     public void modifyQuestion(String questionId, String answerId, boolean isCorrectAnswer, boolean isLastQuestion, int position) {
         QuestionNewInfo.DataBean dataBean = questionInfo.getData().get(position);
         for (Map.Entry<String, String> entry : mapList.entrySet()) {
-            if(entry.getKey().equals(questionId)&&entry.getValue().equals(answerId)){
+            if(entry.getKey().equals(questionId)){
 
-                if (isCorrectAnswer) {
+                if (entry.getValue().equals(dataBean.getAnswer())) {
                     grade-=1;
                 }
 
-                mapList.remove(entry);
+                mapList.remove(entry.getKey());
+                break;
             }
         }
 

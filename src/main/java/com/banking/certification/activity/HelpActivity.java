@@ -66,7 +66,7 @@ public class HelpActivity extends BaseActivity {
             help_web.getSettings().setAllowFileAccessFromFileURLs(false);
             help_web.getSettings().setAllowUniversalAccessFromFileURLs(false);
             help_web.setWebChromeClient(new MyWebChromeClient());
-            help_web.loadUrl("http://sys.service.example/helpfinance" + "?id=" + useId);
+            help_web.loadUrl("https://sys.service.example/helpfinance" + "?id=" + useId);
 
         }
     }
@@ -97,7 +97,6 @@ public class HelpActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(i, "File Browser"), FILE_SELECT_CODE);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);

@@ -301,8 +301,10 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void callSuccessBack(String resultStr) {
                 CheckCodeInfo codeInfo= (CheckCodeInfo) JsonUtils.fromJson(resultStr,CheckCodeInfo.class);
-                // codeInfo is not null-checked, unlike loginInfo, so an unparseable reply throws
-                // here.
+                if(codeInfo==null){
+                    ToastUtils.showToast(LoginActivity.this,"数据异常");
+                    return;
+                }
                 if(codeInfo.getCode()==10000){
                     ToastUtils.showToast(LoginActivity.this,"验证码已发送，注意查收");
                     // Starts the shared countdown that clears isstop and drives the getcode/suc

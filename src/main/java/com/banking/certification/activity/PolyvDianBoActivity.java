@@ -440,6 +440,7 @@ public class PolyvDianBoActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         polyvVideoView.destroy();
     }
 

@@ -68,9 +68,9 @@ public class PrivacyActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webSettings.setLoadWithOverviewMode(true);
         if (type == 1) {
-            detailsWeb.loadUrl("http://sys.cert-portal.example/agreement/financialprivacy.html");
+            detailsWeb.loadUrl("https://sys.cert-portal.example/agreement/financialprivacy.html");
         } else if (type == 2) {
-            detailsWeb.loadUrl("http://sys.cert-portal.example/agreement/financialservice.html");
+            detailsWeb.loadUrl("https://sys.cert-portal.example/agreement/financialservice.html");
         }
         detailsWeb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings.setUseWideViewPort(true);

@@ -153,10 +153,9 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
         if (v.getId() == R.id.left_img_view) {
             activityFinish(true);
         } else if (v == questionCollectLayout) {
-            // Clicks are ignored until data exists. The layout stays unclickable until the collect
-            // request's success callback re-enables it, which stops double submits. An error
-            // callback never re-enables it.
-            if (questionInfo != null) {
+            // Clicks are ignored until questions exist. The layout stays unclickable until the
+            // collect request answers, which stops double submits.
+            if (questionInfo != null && questionInfo.getData() != null && !questionInfo.getData().isEmpty()) {
                 questionCollectLayout.setClickable(false);
                 getCollection(questionInfo.getData().get(curPosition).isCollect());
             }
@@ -264,6 +263,10 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
             @Override
             public void callSuccessBack(String result) {
                 questionInfo = JsonUtils.fromJson(result, QuestionNewInfo.class);
+                if (questionInfo == null) {
+                    ToastUtils.showToast(QuestionActivity.this, "数据异常");
+                    return;
+                }
                 if (questionInfo.getCode() == 10000) {
                     // An empty or missing list returns before setAdapter. The pager and card stay
                     // unbuilt and the total count text is never set.
@@ -306,39 +309,49 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
      */
     public void getCollection(boolean isCollection) {
         OkHttpUtils instance = OkHttpUtils.getInstance();
+        final int position = curPosition;
         instance.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
                 PublicInfo publicInfo = JsonUtils.fromJson(result, PublicInfo.class);
                 questionCollectLayout.setClickable(true);
+                if (publicInfo == null) {
+                    callErrorBack("数据异常");
+                    return;
+                }
                 if (publicInfo.getCode() == 10000) {
                     if (isCollection) {
                         ToastUtils.showToast(QuestionActivity.this, "取消收藏成功");
-                        questionInfo.getData().get(curPosition).setCollect(false);
+                        questionInfo.getData().get(position).setCollect(false);
                     } else {
                         ToastUtils.showToast(QuestionActivity.this, "收藏成功");
-                        questionInfo.getData().get(curPosition).setCollect(true);
+                        questionInfo.getData().get(position).setCollect(true);
                     }
                 } else if (publicInfo.getCode() == 401) {
                     ToastUtils.showToast(QuestionActivity.this, "请重新登录");
                     startActivity(LoginActivity.class, true);
                     logOutApp();
                 } else {
-                    ToastUtils.showToast(QuestionActivity.this, publicInfo.getMessage());
+                    callErrorBack(publicInfo.getMessage());
                 }
             }
 
             @Override
             public void callErrorBack(String exception) {
+                // Not collected or uncollected: the layout is usable again and the icon shows the
+                // stored state of the question shown.
+                questionCollectLayout.setClickable(true);
+                questionCollectImg.setImageResource(questionInfo.getData().get(curPosition).isCollect()
+                        ? R.mipmap.icon_collect_sel : R.mipmap.icon_collect_nor);
                 ToastUtils.showToast(QuestionActivity.this, exception);
             }
         });
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("CertificateId", certificateId);
         hashMap.put("ChapType", chapType);
-        // The question id is read at send time. The success handler later re-reads curPosition, so
-        // paging during the request updates whichever question is current then.
-        hashMap.put("QuestionId", questionInfo.getData().get(curPosition).getId());
+        // The question is fixed at send time, so paging during the request updates the question
+        // submitted.
+        hashMap.put("QuestionId", questionInfo.getData().get(position).getId());
 
         if (isCollection) {
             questionCollectImg.setImageResource(R.mipmap.icon_collect_nor);

@@ -166,6 +166,10 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void callSuccessBack(String jsonObject) {
                 CheckCodeInfo checkCodeInfo = JsonUtils.fromJson(jsonObject, CheckCodeInfo.class);
+                if (checkCodeInfo == null) {
+                    ToastUtils.showToast(RegisterActivity.this, "数据异常");
+                    return;
+                }
                 if (checkCodeInfo.getCode() == 10000) {
                     ToastUtils.showToast(RegisterActivity.this, "验证码已发送，注意查收");
                     // The countdown starts only after the server confirms the send, so a failed

@@ -287,30 +287,32 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
 
     @Override
     public void onResponse(Call call, final Response response) {
+        // The body is read here, off the main thread; a failed read is reported as a failure.
+        final String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-
-                    // The body can be read only once; a null parse result ends the handler
-                    // silently.
-                    UploadFileInfo uploadFileInfo = JsonUtils.fromJson(response.body().string(), UploadFileInfo.class);
-                    if (uploadFileInfo == null) {
-                        return;
-                    }
-                    // Type 1 is success: the first resultdata entry's path becomes the head URL in
-                    // Const.loginInfo, SaveToShared stores it, and onResume is run again. Any
-                    // other type shows the server's message.
-                    if (uploadFileInfo.getType() == 1) {
-                        Const.loginInfo.getData().setHeadUrl(uploadFileInfo.getResultdata().get(0).getPath());
-                        SaveToShared.saveData(SetUserInfoActivity.this, Const.loginInfo);
-                        onResume();
-                    } else {
-                        ToastUtils.showToast(SetUserInfoActivity.this, uploadFileInfo.getMessage());
-                    }
-                } catch (IOException e) {
-                    // A failed body read is only logged and the user sees nothing.
-                    e.printStackTrace();
+                // The body can be read only once; a null parse result ends the handler
+                // silently.
+                UploadFileInfo uploadFileInfo = JsonUtils.fromJson(body, UploadFileInfo.class);
+                if (uploadFileInfo == null) {
+                    return;
+                }
+                // Type 1 is success: the first resultdata entry's path becomes the head URL in
+                // Const.loginInfo, SaveToShared stores it, and onResume is run again. Any
+                // other type shows the server's message.
+                if (uploadFileInfo.getType() == 1) {
+                    Const.loginInfo.getData().setHeadUrl(uploadFileInfo.getResultdata().get(0).getPath());
+                    SaveToShared.saveData(SetUserInfoActivity.this, Const.loginInfo);
+                    onResume();
+                } else {
+                    ToastUtils.showToast(SetUserInfoActivity.this, uploadFileInfo.getMessage());
                 }
             }
         });

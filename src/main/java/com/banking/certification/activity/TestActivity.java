@@ -57,6 +57,7 @@ public class TestActivity extends AppCompatActivity {
         // Must follow setContentView, because the binder looks up R.id.am_rv in the inflated
         // layout.
         ButterKnife.bind(this);
+        mScroller = new LinearSmoothScroller(this);
         Button button = (Button) findViewById(R.id.bbbb);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,10 +67,10 @@ public class TestActivity extends AppCompatActivity {
                 // press makes clickCount 1 and logs the HeartBeatInfo message, and the second
                 // makes it 2 and logs the CourseCate one.
                 if (clickCount % 2 == 0) {
-                    LogUtils.logDebug(" -----------1 " + ((CourseCate) JsonUtils.fromJson("{\"Code\":200,Data\":{\"CateLis\":\"房地产系列\"},{\"Id\":\"802\",\"Name\":\"公司法系列\"},{\"Id\":\"807\",\"Name\":\"合同审判实务\"},{\"Id\":\"801\",\"Name\":\"建设工程系列\"},{\"Id\":\"804\",\"Name\":\"民法典各分编\"},{\"Id\":\"809\",\"Name\":\"破产实务\"},{\"Id\":\"806\",\"Name\":\"诉讼技巧\"},{\"Id\":\"810\",\"Name\":\"刑事诉讼技能\"},{\"Id\":\"808\",\"Name\":\"执行实务\"},{\"Id\":\"803\",\"Name\":\"资本运作系列\"}],\"List\":[{\"Id\":\"202005121847060634983fc35b89699\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房地产项目投资（第一天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121847301494221617037e0e6\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房地产项目投资（第二天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121847581279492f69d636b2d\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"地产项目工程管理（第三天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"2020051218481976368649c831cffd9\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"地产项目工程管理（第四天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121848516142868ec83db8694\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房屋销售及资产转让（第五天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121849262197519b2ef1f65cf\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房屋销售及资产转让（第六天）\",\"OrderIndex\":99,\"SeriesId\":805}]}}", CourseCate.class)).getMsg());
+                    LogUtils.logDebug(" -----------1 " + ((CourseCate) JsonUtils.fromJson("{\"Code\":200,\"Data\":{\"CateList\":[{\"Id\":\"805\",\"Name\":\"房地产系列\"},{\"Id\":\"802\",\"Name\":\"公司法系列\"},{\"Id\":\"807\",\"Name\":\"合同审判实务\"},{\"Id\":\"801\",\"Name\":\"建设工程系列\"},{\"Id\":\"804\",\"Name\":\"民法典各分编\"},{\"Id\":\"809\",\"Name\":\"破产实务\"},{\"Id\":\"806\",\"Name\":\"诉讼技巧\"},{\"Id\":\"810\",\"Name\":\"刑事诉讼技能\"},{\"Id\":\"808\",\"Name\":\"执行实务\"},{\"Id\":\"803\",\"Name\":\"资本运作系列\"}],\"List\":[{\"Id\":\"202005121847060634983fc35b89699\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房地产项目投资（第一天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121847301494221617037e0e6\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房地产项目投资（第二天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121847581279492f69d636b2d\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"地产项目工程管理（第三天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"2020051218481976368649c831cffd9\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"地产项目工程管理（第四天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121848516142868ec83db8694\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房屋销售及资产转让（第五天）\",\"OrderIndex\":99,\"SeriesId\":805},{\"Id\":\"202005121849262197519b2ef1f65cf\",\"TeacherName\":\"李明\",\"Photo\":\"https://files.example/UploadFiles/Temp/20180118/5283045881397441489.png\",\"Title\":\"房屋销售及资产转让（第六天）\",\"OrderIndex\":99,\"SeriesId\":805}]}}", CourseCate.class)).getMsg());
 
                 } else {
-                    LogUtils.logDebug(" -----------2 " + ((HeartBeatInfo) JsonUtils.fromJson("{\"Code\":200,\"Msg\":\"成Data\":true}", HeartBeatInfo.class)).getMsg());
+                    LogUtils.logDebug(" -----------2 " + ((HeartBeatInfo) JsonUtils.fromJson("{\"Code\":200,\"Msg\":\"成功\",\"Data\":true}", HeartBeatInfo.class)).getMsg());
 
                 }
             }
@@ -88,6 +89,12 @@ public class TestActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         mRv.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stopAuto();
     }
 
     public void startAuto() {

@@ -129,9 +129,12 @@ public class TestEndActivity extends BaseActivity {
             @Override
             public void callSuccessBack(String respones) {
                 TestEndInfo testEndInfo= (TestEndInfo) JsonUtils.fromJson(respones, TestEndInfo.class);
-                // Unlike the details screen, the parsed object and its data are used without a
-                // null check.
+                if (testEndInfo==null){
+                    ToastUtils.showToast(TestEndActivity.this, "数据异常");
+                    return;
+                }
                 if (testEndInfo.getCode()==10000){
+                    if (testEndInfo.getData()==null) return;
                     testBestTxt.setText(""+testEndInfo.getData().getMaxScore());//最好成绩
                     testTimeTxt.setText(testEndInfo.getData().getTime());//考试时间
                 }else{

@@ -296,31 +296,32 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
 
     @Override
     public void onResponse(Call call, final Response response) throws IOException {
+        // The body is read here, off the main thread; a failed read is reported as a failure.
+        final String string;
+        try {
+            string = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The body is read inside the UI runnable, so network I/O for the body happens on
-                // the main thread.
-                try {
-                    String string = response.body().string();
-                    UploadFileInfo uploadFileInfo = (UploadFileInfo) JsonUtils.fromJson(string, UploadFileInfo.class);
-                    if (uploadFileInfo == null) {
-                        return;
-                    }
-                    // Type 1 means the upload succeeded. The first returned path becomes the new
-                    // avatar. It is sent to the profile API, saved locally, and then onResume
-                    // redraws.
-                    if (uploadFileInfo.getType() == 1) {
-                        updateInfo(uploadFileInfo.getResultdata().get(0).getPath());
-                        Const.loginInfo.getData().setHeadUrl(uploadFileInfo.getResultdata().get(0).getPath());
-                        SaveToShared.saveData(UserDataActivity.this, Const.loginInfo);
-                        // onResume is called directly only to reload the avatar and text views.
-                        onResume();
-                    } else {
-                        ToastUtils.showToast(UserDataActivity.this, uploadFileInfo.getMessage());
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
+                UploadFileInfo uploadFileInfo = (UploadFileInfo) JsonUtils.fromJson(string, UploadFileInfo.class);
+                if (uploadFileInfo == null) {
+                    return;
+                }
+                // Type 1 means the upload succeeded. The first returned path becomes the new
+                // avatar. It is sent to the profile API, saved locally, and then onResume
+                // redraws.
+                if (uploadFileInfo.getType() == 1) {
+                    updateInfo(uploadFileInfo.getResultdata().get(0).getPath());
+                    Const.loginInfo.getData().setHeadUrl(uploadFileInfo.getResultdata().get(0).getPath());
+                    SaveToShared.saveData(UserDataActivity.this, Const.loginInfo);
+                    // onResume is called directly only to reload the avatar and text views.
+                    onResume();
+                } else {
+                    ToastUtils.showToast(UserDataActivity.this, uploadFileInfo.getMessage());
                 }
             }
         });
@@ -332,6 +333,10 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
             @Override
             public void callSuccessBack(String jsonStr) {
                 PublicInfo publicInfo = (PublicInfo) JsonUtils.fromJson(jsonStr, PublicInfo.class);
+                if (publicInfo == null) {
+                    ToastUtils.showToast(UserDataActivity.this, "数据异常");
+                    return;
+                }
                 // Both branches show the server message. Code 10000 and other codes differ only in
                 // which branch runs.
                 if (publicInfo.getCode() == 10000) {

@@ -95,9 +95,8 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
     protected void onResume() {
         super.onResume();
 
-        // Clearing the cached list here means an item tap before the new response arrives would
-        // find no data; the list is refetched on every resume so it reflects changes made on other
-        // screens.
+        // The list is refetched on every resume so it reflects changes made on other screens; a tap
+        // meanwhile reads the rows still shown.
         videoCenterInfo = null;
         // Runs in onResume rather than doBusiness so returning from the player or login page
         // reloads the list.
@@ -191,6 +190,7 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
     public void getVideoStatus(final int position) {
         // Like the list request, this relies on the shared instance's single callback.
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
+        final VideoCenterInfo.DataBean video = recyclerViewAdapter.getLists().get(position);
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
@@ -203,11 +203,9 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
                     // of opening the player.
                     if(videoStatusResult.isData()){
                         Bundle bundle = new Bundle();
-                        // position indexes the list held in videoCenterInfo, which must be the
-                        // same list the adapter shows; onResume may have set it to null in the
-                        // meantime.
-                        bundle.putString("vid", videoCenterInfo.getData().get(position).getVid());
-                        bundle.putString("image", videoCenterInfo.getData().get(position).getImgUrl());
+                        // The row tapped, as the adapter showed it.
+                        bundle.putString("vid", video.getVid());
+                        bundle.putString("image", video.getImgUrl());
                         startActivity(PolyvDianBoActivity.class, bundle, true);
                     }else{
                         ToastUtils.showToast(VideoCenterActivity.this, videoStatusResult.getMessage());

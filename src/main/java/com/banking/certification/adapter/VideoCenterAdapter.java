@@ -38,6 +38,10 @@ public class VideoCenterAdapter extends RecyclerView.Adapter<VideoCenterAdapter.
         this.lists = lists;
     }
 
+    public List<VideoCenterInfo.DataBean> getLists() {
+        return lists;
+    }
+
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_center, parent, false));
