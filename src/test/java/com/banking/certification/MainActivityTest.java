@@ -30,6 +30,8 @@ import com.banking.certification.fragment.HomeFragment;
 import com.banking.certification.fragment.MineFragment;
 import com.banking.certification.fragment.TestCenterFragment;
 import com.banking.certification.server.StubServer;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sunfusheng.marqueeview.MarqueeView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +180,26 @@ public class MainActivityTest extends ServerTest {
         assertFalse(MainActivity.islodin);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0f, main.findViewById(R.id.main_framelayout).getTranslationY(), 0f);
+    }
+
+    @Test
+    public void emptyBannerStillEndsTheLoadAndFillsThePages() throws IOException {
+        serveData(d -> d.add("Banners", new JsonArray()));
+        MainActivity main = startApp();
+        assertFalse(MainActivity.islodin);
+        clickTab(main, R.id.up_img_dwtext_tv);
+        waitFor(() -> ((TabLayout) main.findViewById(R.id.tablayout)).getTabCount() == 3);
+    }
+
+    @Test
+    public void repliesArrivingAfterTheScreenClosedAreDropped() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !MainActivity.islodin);
+        clickTab(main.get(), R.id.up_img_dwtext_tv);
+        main.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

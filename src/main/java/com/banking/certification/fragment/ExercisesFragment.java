@@ -227,14 +227,22 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String msg) {
+                // A reply that arrives after onDestroyView, when the views are unbound, is dropped.
+                if (getView() == null) return;
                 BannerInfo bannerInfo = JsonUtils.fromJson(msg, BannerInfo.class);
                 if (bannerInfo == null) {
+                    callErrorBack("数据异常");
                     return;
                 }
                 // 10000 is the success code in every reply parsed in this class.
                 if (bannerInfo.getCode() == 10000) {
-                    if (bannerInfo.getData() == null) return;
-                    if (bannerInfo.getData().size() == 0) return;
+                    // Empty or null data shows no banner images; the refresh still ends and the
+                    // tabs still load.
+                    if (bannerInfo.getData() == null || bannerInfo.getData().size() == 0) {
+                        activity.MfinishRefresh(true);
+                        getListData();
+                        return;
+                    }
                     imageArray.clear();
                     for (int i = 0; i < bannerInfo.getData().size(); i++) {
                         imageArray.add(new DataBean(0, bannerInfo.getData().get(i).getImgPath(), bannerInfo.getData().get(i).getTitle(), i,""));
@@ -245,9 +253,8 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                     bannerImageAdapter.setDatas(imageArray);
                     bannerImageAdapter.notifyDataSetChanged();
                     banner.start();
-                    // The tab list is requested in every outcome, whether success, server error or
-                    // transport error, so a failed banner never blocks the tabs. An empty or null
-                    // banner payload returns before this and skips it, though.
+                    // The tab list is requested in every outcome, whether success, empty, server
+                    // error or transport error, so a failed banner never blocks the tabs.
                     getListData();
 
                 } else {
@@ -260,6 +267,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
 
             @Override
             public void callErrorBack(String msg) {
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), msg);
                 getListData();
 
@@ -273,6 +281,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String msg) {
+                if (getView() == null) return;
                 SwitchOverInfo switchOverInfo = JsonUtils.fromJson(msg, SwitchOverInfo.class);
                 if (switchOverInfo == null) {
                     return;
@@ -284,9 +293,6 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                     {
                         table.clear();
                     }
-                    // The null check covers a reply that arrives after onDestroyView, when the
-                    // unbinder has set the views to null. The addTab loop below does not check,
-                    // though.
                     if(tablayout!=null)
                     {
                         tablayout.removeAllTabs();
@@ -324,6 +330,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String msg) {
+                if (getView() == null) return;
                 videoCenterInfo = JsonUtils.fromJson(msg, VideoCenterInfo.class);
                 if (videoCenterInfo == null) {
                     ToastUtils.showToast(getActivity(),"数据异常");
@@ -458,10 +465,10 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
     private void setDataView() {
         itemTitle.setText(exercisesInfo.getData().getTitle());
         itemPlan.setText(exercisesInfo.getData().getAnswerStr());
-        // The progress value is set before the max, so until setMax runs it is clamped to the
-        // previous max. A fixed max of 500 means the answer count is shown out of 500.
-        exercisesProgress.setProgress(exercisesInfo.getData().getAnswerNumber());
+        // The max is set before the progress, so the progress is not clamped to an earlier max. A
+        // fixed max of 500 means the answer count is shown out of 500.
         exercisesProgress.setMax(500);
+        exercisesProgress.setProgress(exercisesInfo.getData().getAnswerNumber());
         // Appending "" turns the numeric counts into text. Passing a bare int to setText would be
         // read as a string resource id.
         exercisesErrorQuestionTxt.setText(exercisesInfo.getData().getErrNumber() + "");
@@ -503,6 +510,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String msg) {
+                if (getView() == null) return;
                 exercisesInfo = JsonUtils.fromJson(msg, ExercisesInfo.class);
                 if (exercisesInfo == null) {
                     return;
@@ -538,7 +546,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
             @Override
             public void callErrorBack(String msg) {
-                activity.MfinishRefresh(true);
+                activity.MfinishRefresh(false);
                 ToastUtils.showToast(getActivity(), msg);
             }
         });
@@ -555,6 +563,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String msg) {
+                if (getView() == null) return;
                 PublicInfo publicInfo = JsonUtils.fromJson(msg, PublicInfo.class);
                 if (publicInfo == null) {
                     return;

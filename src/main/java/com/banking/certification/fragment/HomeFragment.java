@@ -289,18 +289,19 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                if (getView() == null) return;
                 final BannerInfo bannerInfo = (BannerInfo) JsonUtils.fromJson(result, BannerInfo.class);
                 if (bannerInfo == null) {
+                    callErrorBack("数据异常");
                     return;
                 }
                 // 10000 is the success code used by every endpoint in this class.
                 if (bannerInfo.getCode() == 10000) {
-                    // Empty or null data returns without calling getCerts or MfinishRefresh, so
-                    // the chain stops and a pull-to-refresh is not finished.
-                    if (bannerInfo.getData() == null) {
-                        return;
-                    }
-                    if (bannerInfo.getData().size() == 0) {
+                    // Empty or null data shows no banner images; the refresh still ends and the
+                    // certificates still load.
+                    if (bannerInfo.getData() == null || bannerInfo.getData().size() == 0) {
+                        activity.MfinishRefresh(true);
+                        getCerts();
                         return;
                     }
                     // Cleared before refilling, so refreshes replace the banner images instead of
@@ -314,8 +315,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     bannerImageAdapter.setDatas(imageArray);
                     bannerImageAdapter.notifyDataSetChanged();
                     banner.start();
-                    // Certificates load only after the banner reply, on every branch except the
-                    // empty-data returns.
+                    // Certificates load only after the banner reply, on every branch.
                     getCerts();
                 } else {
                     activity.MfinishRefresh(false);
@@ -343,10 +343,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                if (getView() == null) return;
                 CertsInfo certsInfo = (CertsInfo) JsonUtils.fromJson(result, CertsInfo.class);
-                // Cleared before the null check, so a bad reply leaves the grid's backing list
-                // empty while the adapter keeps its old list.
-                arrayList.clear();
                 if (certsInfo == null) {
                     return;
                 }
@@ -360,6 +358,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                     // The empty-state layout is only ever hidden here, never shown again.
                     no_record_layout.setVisibility(View.GONE);
                     List<CertsInfo.DataBean> f1Data = certsInfo.getData();
+                    // Cleared only for a good reply, so a bad one keeps the grid and its list as
+                    // they were.
+                    arrayList.clear();
                     arrayList.addAll(f1Data);
                     // The adapter is given the same list object, so later clears here also change
                     // what it sees.
@@ -389,14 +390,14 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                if (getView() == null) return;
                 VersionInfo versionInfo = (VersionInfo) JsonUtils.fromJson(result, VersionInfo.class);
                 if (versionInfo == null) {
                     ToastUtils.showToast(getActivity(), "数据异常");
                     return;
                 }
                 if (versionInfo.getCode() == 10000) {
-                    // getData() is not null-checked; a success code with no data throws here.
-                    if (versionInfo.getData().getDownUrl() != null) {
+                    if (versionInfo.getData() != null && versionInfo.getData().getDownUrl() != null) {
                         // isIsFocus decides whether the update is forced.
                         setUpdate(versionInfo.getData().getDownUrl(), "版本更新", versionInfo.getData().getRemark(), versionInfo.getData().isIsFocus());
                     }
@@ -427,6 +428,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                // A reply that arrives after onDestroyView, when the views are unbound, is dropped.
+                if (getView() == null) return;
                 final MessageInfo messageInfo = (MessageInfo) JsonUtils.fromJson(result, MessageInfo.class);
                 // The next step starts before this reply is checked, so the chain goes on even if
                 // parsing fails.

@@ -124,8 +124,10 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
                 // code other than 10000 still replaces the cached data that the about page and the
                 // service call read.
                 aboutUsInfo = JsonUtils.fromJson(string, AboutUsInfo.class);
-                if (aboutUsInfo == null)
+                if (aboutUsInfo == null) {
+                    callErrorBack("数据异常");
                     return;
+                }
                 // Ends the pull-to-refresh on every parsed response, so the spinner stops whether
                 // or not the code is 10000.
                 activity.MfinishRefresh(true);

@@ -193,6 +193,7 @@ public class QuestionFragment extends Fragment {
                             userAnswer = userAnswer + checkList.get(i);
                         }
                     }
+                    subDataBean.setUserAnswer(userAnswer);
 
                     //判断单个字符串在数据集
                     for (int i = 0; i < checkList.size(); i++) {
@@ -371,6 +372,7 @@ public class QuestionFragment extends Fragment {
                         // The chosen index is stored in a field because MyAsyncTask reads it later
                         // to send the chosen label.
                         positionCheckId = (int) buttonView.getTag();
+                        subDataBean.setUserAnswer(subDataBean.getChoiceList().get(positionCheckId).getChopLabel());
                         if (subDataBean.getAnswer().equals(subDataBean.getChoiceList().get(positionCheckId).getChopLabel())) {
                             positionFlag = true;
                             subDataBean.setIsRight(true);

@@ -65,6 +65,10 @@ public class QuestionNewInfo implements Serializable {
             return userAnswer;
         }
 
+        public void setUserAnswer(String userAnswer) {
+            this.userAnswer = userAnswer;
+        }
+
         public String getExplain() {
             return explain;
         }
