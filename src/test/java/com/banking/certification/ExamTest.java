@@ -3,6 +3,7 @@ package com.banking.certification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.banking.certification.activity.CeshiActivity;
 import com.banking.certification.activity.ExamDetailsActivity;
 import com.banking.certification.activity.PracticeTestActivity;
 import com.banking.certification.activity.TestEndActivity;
+import com.banking.certification.adapter.TestCenterAdapter;
 import com.banking.certification.fragment.TestCenterFragment;
 import com.banking.certification.httpinfo.TestCenterInfo;
 import com.banking.certification.utils.JsonUtils;
@@ -132,6 +134,11 @@ public class ExamTest extends ServerTest {
         assertEquals(1, start.getInt("Type"));
         assertEquals(30, start.getInt("ExamDuration"));
         assertTrue(exam.isFinishing());
+
+        View header = new View(main);
+        ((TestCenterAdapter) rows.getAdapter()).addHeaderView(header);
+        ((TestCenterAdapter) rows.getAdapter()).addFooterView(new View(main));
+        assertSame(header, rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0)).itemView);
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.banking.certification.activity.CertificateCenterActivity;
 import com.banking.certification.activity.CertificateDetailsActivity;
 import com.banking.certification.activity.StartPageActivity;
 import com.banking.certification.activity.SystemMessageActivity;
+import com.banking.certification.adapter.HomeViewPagerRVAdapter;
 import com.banking.certification.ali.SharedPreferencesUtils;
 import com.banking.certification.fragment.ExercisesFragment;
 import com.banking.certification.fragment.HomeFragment;
@@ -241,6 +242,12 @@ public class MainActivityTest extends ServerTest {
         assertEquals(server.baseUrl() + "/img/cert-2-detail.png",
                 shadowOf((WebView) details.findViewById(R.id.details_web)).getLastLoadedUrl());
         assertEquals("企业风险管理师", ((TextView) details.findViewById(R.id.title_bar_text)).getText().toString());
+
+        View header = new View(main);
+        ((HomeViewPagerRVAdapter) grid(main).getAdapter()).addHeaderView(header);
+        ((HomeViewPagerRVAdapter) grid(main).getAdapter()).addFooterView(new View(main));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertSame(header, grid(main).findViewHolderForAdapterPosition(0).itemView);
     }
 
     @Test

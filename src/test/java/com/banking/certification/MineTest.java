@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -158,6 +159,14 @@ public class MineTest extends ServerTest {
         });
         View share = report.getSupportFragmentManager().findFragmentByTag("tabs").getView();
         assertEquals("用户0003", ((TextView) share.findViewById(R.id.share_name_txt)).getText().toString());
+        share.findViewById(R.id.share_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.data_center_share).performClick();
+        report.getSupportFragmentManager().executePendingTransactions();
+        report.getSupportFragmentManager().findFragmentByTag("tabs").getView().findViewById(R.id.share_cancel).performClick();
+        report.getSupportFragmentManager().executePendingTransactions();
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);   // its reply arrives after the dialog closed
     }
 
     @Test

@@ -234,7 +234,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                     options.error(R.mipmap.icon_default_header);
                     options.fallback(R.mipmap.icon_default_header);
                     Glide.with(this).load(file).apply(options).into(userHeaderImg);
-                    // The params map is sent empty, so the request carries only the file listed in
+                    // The params map is empty, so the request carries only the file listed in
                     // listInfos.
                     HashMap<String, String> params = new HashMap<>();
                     uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, listInfos);

@@ -79,7 +79,7 @@ public class FindFragmentAdapter extends RecyclerView.Adapter<FindFragmentAdapte
             holder.itemName.setText(lists.get(position).getSource() + "");//来源
 
             // Types 1 to 6 pick label text and a blue or red style; types 4 and 6 are red. Any
-            // other value keeps the label from the recycled holder.
+            // other value shows no label.
             if (lists.get(position).getType() == 1) {
                 holder.itemUnit.setText("顶部轮播");
                 holder.itemUnit.setBackgroundResource(R.drawable.shape_blue_null_bg);
@@ -104,6 +104,9 @@ public class FindFragmentAdapter extends RecyclerView.Adapter<FindFragmentAdapte
                 holder.itemUnit.setText("培训通知");
                 holder.itemUnit.setTextColor(Color.parseColor("#F1453D"));
                 holder.itemUnit.setBackgroundResource(R.drawable.shape_red_null_bg);
+            } else {
+                holder.itemUnit.setText("");
+                holder.itemUnit.setBackgroundResource(0);
             }
 
             // The listener receives the list index and the clicked view; it must be set before any

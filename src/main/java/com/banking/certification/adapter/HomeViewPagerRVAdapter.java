@@ -236,13 +236,13 @@ public class HomeViewPagerRVAdapter extends RecyclerView.Adapter<HomeViewPagerRV
         AutoRelativeLayout vperItemLayout;
 
         /**
-         * Binding fills the annotated fields; header and footer views would also go through this
-         * binding.
+         * Binding fills the annotated fields of an item row; header and footer views lack them and
+         * are not bound.
          */
         MViewHolder(View v) {
             super(v);
 
-            ButterKnife.bind(this, v);
+            if (v != VIEW_HEADER && v != VIEW_FOOTER) ButterKnife.bind(this, v);
         }
     }
 

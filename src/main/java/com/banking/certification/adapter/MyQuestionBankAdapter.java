@@ -66,10 +66,10 @@ public class MyQuestionBankAdapter extends RecyclerView.Adapter<MyQuestionBankAd
         holder.itemTitle.setText(lists.get(mposition).getCertName());
         holder.itemPlan.setText(lists.get(mposition).getAnswerStr());
 
-        // Progress is set before the max; ProgressBar clamps progress to the current max, so a
-        // value above the old max is cut down at this step.
-        holder.itemProgress.setProgress(lists.get(mposition).getAnswerNumber());
+        // The max is set before the progress; ProgressBar clamps progress to the current max, so
+        // the old max of a recycled row would cut the value down.
         holder.itemProgress.setMax(lists.get(mposition).getSumNumber());
+        holder.itemProgress.setProgress(lists.get(mposition).getAnswerNumber());
 
         // Completed entries show a finished label and blue background; all others show a
         // continue-studying label and the default background.

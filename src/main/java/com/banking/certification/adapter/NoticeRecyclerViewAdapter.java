@@ -24,7 +24,7 @@ public class NoticeRecyclerViewAdapter extends BaseQuickAdapter<String, BaseView
     @Override
     public String getItem(int position) {
         // Wraps the position onto the data; with 3 items, position 7 shows item 1. An empty list
-        // makes this a division by zero.
+        // has no data rows (see getItemCount), so this is not reached for it.
         int p=position%getData().size();
         return getData().get(p);
     }   @Override
@@ -37,7 +37,8 @@ public class NoticeRecyclerViewAdapter extends BaseQuickAdapter<String, BaseView
 
     @Override
     public int getItemCount() {
-        // Effectively unbounded count that drives the endless scrolling.
-        return Integer.MAX_VALUE;
+        // Effectively unbounded count that drives the endless scrolling; an empty list shows only
+        // its header, if any.
+        return getData().isEmpty() ? getHeaderLayoutCount() : Integer.MAX_VALUE;
     }
 }

@@ -264,7 +264,8 @@ public class TestCenterAdapter extends RecyclerView.Adapter<TestCenterAdapter.MV
 
         MViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            // Header and footer views lack the row's views and are not bound.
+            if (view != VIEW_HEADER && view != VIEW_FOOTER) ButterKnife.bind(this, view);
         }
     }
 

@@ -198,6 +198,9 @@ public class ShareDialogFragment extends BaseDialogFragment {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
+                // A reply that arrives after the dialog was closed, when the views are unbound, is
+                // dropped.
+                if (getView() == null) return;
                 shareInfo = (ShareInfo) JsonUtils.fromJson(result, ShareInfo.class);
                 // Returns quietly when the response can't be parsed, with no toast.
                 if (shareInfo == null) {

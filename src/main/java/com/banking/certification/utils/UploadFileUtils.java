@@ -31,7 +31,7 @@ public class UploadFileUtils {
 
     /**
      * With no network the callback fails at once with a null Call and a ConnectException, and no
-     * request is sent. keyValues is not used.
+     * request is sent. keyValues go in the query string.
      */
     public void sendRecorderFile(final String url, final HashMap<String,String> keyValues, final List<String> filePath){
         //判断网络，如果没有网络直接返回失败
@@ -41,7 +41,7 @@ public class UploadFileUtils {
             return;
         }
         LogUtils.logDebug("sendRecorderFile", url);
-        upLoadFile(url, filePath, callback);
+        upLoadFile(getUrl(url, keyValues), filePath, callback);
     }
 
     public void upLoadFile(String url,  List<String> filePath, Callback callback){
@@ -64,13 +64,11 @@ public class UploadFileUtils {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);//表单提交
 
-        // Each file is added twice: once as a form part named "image" with its file name, and once
-        // as a part with no headers.
+        // Each file is added once, as a form part named "image" with its file name.
         for(int i = 0; i < filePath.size(); i++){
             File photofile = new File(filePath.get(i));
             String fileType = getMimeType(photofile.getName());
             builder.addFormDataPart("image",photofile.getName(), RequestBody.create(MediaType.parse(fileType),photofile));
-            builder.addPart(RequestBody.create(MediaType.parse(fileType), photofile));
 
         }
         // With an empty list a single empty form field is added, because
@@ -97,7 +95,7 @@ public class UploadFileUtils {
 
     /**
      * Appends keyValues as a query string, e.g. {a=1,b=2} gives url?a=1&b=2 in HashMap iteration
-     * order. Values are not URL-encoded. An empty map returns url+"null" because param stays null.
+     * order. Values are not URL-encoded. An empty map returns url unchanged.
      */
     private String getUrl(String url, HashMap<String,String> keyValues){
         StringBuffer param = null;
@@ -113,7 +111,7 @@ public class UploadFileUtils {
                 }
                 param.append(key).append("=").append(value);
             }
-            return url + param.toString();
+            return param == null ? url : url + param.toString();
         } else{
             return url;
         }

@@ -44,6 +44,7 @@ public class TitleBarView extends RelativeLayout {
     View root = inflater.inflate(R.layout.titlebar_layout, this);
     titleBarText = root.findViewById(R.id.title_bar_text);
     leftImageIv = root.findViewById(R.id.left_img_view);
+    rightImageIv = root.findViewById(R.id.right_img_view);
   }
 
   /**

@@ -45,6 +45,7 @@ public class TitleView extends RelativeLayout {
         title_layout_al = root.findViewById(R.id.title_layout_al);
         titleBarText = root.findViewById(R.id.title_bar_text);
         leftImageIv = root.findViewById(R.id.left_img_view);
+        rightImageIv = root.findViewById(R.id.right_img_view);
 
     }
 

@@ -90,9 +90,8 @@ public class ScrollableViewHelper
 				else
 				{
 					View child = rv.getChildAt(rv.getChildCount() - 1);
-					// This multiplies by every item except one, not by the items after the last
-					// visible child, so the result is not the distance left to the bottom.
-					iScrollRange = (rv.getAdapter().getItemCount() - 1)* layoutManager.getDecoratedMeasuredHeight(child) + layoutManager.getDecoratedBottom(child) - rv.getBottom();
+					// As for a ListView: the items after the last visible child, times its height.
+					iScrollRange = (rv.getAdapter().getItemCount() - rv.getChildLayoutPosition(child) - 1)* layoutManager.getDecoratedMeasuredHeight(child) + layoutManager.getDecoratedBottom(child) - rv.getBottom();
 				}
 			}
 		}
