@@ -82,6 +82,12 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) activity = null;
+    }
     @Override
     public int bindLayout() {
         return R.layout.activity_main;

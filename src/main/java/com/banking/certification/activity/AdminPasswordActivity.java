@@ -245,6 +245,13 @@ public class AdminPasswordActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown outlives this screen; it keeps no callback into the screen's views.
+        BaseApplication.checkCode = null;
+    }
+
     private void initSendCheckCode() {
         BaseApplication.checkCode = new BaseApplication.CheckCode() {
             @Override

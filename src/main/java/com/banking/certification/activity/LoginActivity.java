@@ -327,6 +327,13 @@ public class LoginActivity extends BaseActivity {
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Login/SendCodeV2"), params, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown outlives this screen; it keeps no callback into the screen's views.
+        BaseApplication.checkCode = null;
+    }
+
     private void initSendCheckCode(){
         // A static callback: the newest screen to register receives the countdown, replacing any
         // earlier one.

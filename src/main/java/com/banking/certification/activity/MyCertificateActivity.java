@@ -95,8 +95,7 @@ public class MyCertificateActivity extends BaseActivity {
                         imageArray1 = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             // Matching is by exact certificate name; entries with any other name
-                            // are skipped, so the banner can end up empty even though the list was
-                            // not.
+                            // are skipped, and with none left the default background shows.
                             if(list.get(i).getCertName().equals("企业合同管理师")){
                                 // The number passed is the position in the server list plus one,
                                 // so skipped entries leave gaps, for example 1 and 3 when the
@@ -105,6 +104,10 @@ public class MyCertificateActivity extends BaseActivity {
                             }else if(list.get(i).getCertName().equals("企业风险管理师")){
                                 imageArray1.add(new DataBean(R.mipmap.icon_cer_two_bg,list.get(i).getUsingTime(),list.get(i).getCertName(),i+1, Const.loginInfo.getData().getUserName()));
                             }
+                        }
+                        if (imageArray1.isEmpty()) {
+                            bannerLayout.setVisibility(View.GONE);
+                            layoutDefaultBg.setVisibility(View.VISIBLE);
                         }
                         CerBannerAdapter adapter = new CerBannerAdapter(imageArray1,MyCertificateActivity.this);
                         certificateBanner.setAdapter(adapter);

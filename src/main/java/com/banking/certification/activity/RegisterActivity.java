@@ -217,6 +217,13 @@ public class RegisterActivity extends BaseActivity {
         registerLoginTxt.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown outlives this screen; it keeps no callback into the screen's views.
+        BaseApplication.checkCode = null;
+    }
+
     private void initSendCheckCode() {
         // This replaces the single static callback on BaseApplication, so the countdown reports to
         // whichever screen set it last.

@@ -327,6 +327,7 @@ public class StartPageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
     @Override
