@@ -115,7 +115,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
     @Override
     public void doBusiness(Context mContext) {
         setThisStatusBarTextColor(true);
-        titleBarView.setTitleBarText("我的课程");
+        titleBarView.setTitleBarText("头像设置");
         // The title bar's back image reports to widgetClick, where it is matched by the id
         // left_img_view.
         titleBarView.setLeftImageOnClickListerner(this);
