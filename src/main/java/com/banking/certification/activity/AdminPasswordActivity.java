@@ -172,13 +172,13 @@ public class AdminPasswordActivity extends BaseActivity {
 
 
     //忘記密碼
-    private void getForgetData(String phone, String pawsd, String code) {
+    private void getForgetData(String phone, String password, String code) {
         // The callback must be set on this instance before the request is posted.
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String resultStr) {
-                PublicInfo publicInfo = (PublicInfo) JsonUtils.fromJson(resultStr, PublicInfo.class);
+                PublicInfo publicInfo = JsonUtils.fromJson(resultStr, PublicInfo.class);
 
                 // Only a response code of 10000 closes the screen. Any other code shows the
                 // server's message and leaves the input in place for another try.
@@ -200,7 +200,7 @@ public class AdminPasswordActivity extends BaseActivity {
         });
         HashMap<String, Object> taskMap = new HashMap<>();
         taskMap.put("Phone", phone);
-        taskMap.put("PassWord", pawsd);
+        taskMap.put("PassWord", password);
         taskMap.put("Code", code);
         // The device identifier held in BaseApplication is sent along with the reset.
         taskMap.put("DeviceId", BaseApplication.getIMEI);
@@ -209,25 +209,25 @@ public class AdminPasswordActivity extends BaseActivity {
 
 
     //获取验证码
-    public void getCheckCodeData(String str) {
+    public void getCheckCodeData(String phone) {
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String resultStr) {
-                CheckCodeInfo trainingTotalInfo = (CheckCodeInfo) JsonUtils.fromJson(resultStr, CheckCodeInfo.class);
-                if (trainingTotalInfo == null) {
+                CheckCodeInfo checkCodeInfo = JsonUtils.fromJson(resultStr, CheckCodeInfo.class);
+                if (checkCodeInfo == null) {
                     ToastUtils.showToast(AdminPasswordActivity.this, "数据异常");
                     return;
                 }
 
                 // On success the shared countdown is started. From then on the button text changes
                 // only through the CheckCode callbacks that initSendCheckCode installed.
-                if (trainingTotalInfo.getCode() == 10000) {
+                if (checkCodeInfo.getCode() == 10000) {
                     ToastUtils.showToast(AdminPasswordActivity.this, "验证码已发送，注意查收");
                     BaseApplication.startTime();
 
                 } else {
-                    ToastUtils.showToast(AdminPasswordActivity.this, trainingTotalInfo.getMessage());
+                    ToastUtils.showToast(AdminPasswordActivity.this, checkCodeInfo.getMessage());
                 }
 
             }
@@ -238,7 +238,7 @@ public class AdminPasswordActivity extends BaseActivity {
             }
         });
         HashMap<String, Object> taskMap = new HashMap<>();
-        taskMap.put("Phone", str);
+        taskMap.put("Phone", phone);
         // Every code request sends type 2 together with the phone number.
         taskMap.put("type", 2);
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Login/SendCodeV2"), taskMap, null);

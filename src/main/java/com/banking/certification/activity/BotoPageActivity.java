@@ -65,7 +65,7 @@ public class BotoPageActivity extends BaseActivity {
         thirdPage = View.inflate(mContext, R.layout.bootpagerlayout3, null);
         // This activity listens for clicks on both the start button and the whole third page;
         // widgetClick tells them apart by id and by reference.
-        Button button = (Button) thirdPage.findViewById(R.id.startTV);
+        Button button = thirdPage.findViewById(R.id.startTV);
         button.setOnClickListener(this);
         thirdPage.setOnClickListener(this);
         list.add(firstPage);

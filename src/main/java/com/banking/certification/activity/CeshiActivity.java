@@ -83,7 +83,7 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
 
     private int grade=0;
 
-    Map<String,String> mapList=new LinkedHashMap<>();
+    Map<String,String> chosenAnswers=new LinkedHashMap<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,9 +132,8 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
         timer = new PeterTimeCountRefresh(examDuration*1000 * 60, 1000);
         timer.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
-            public void onTimerProgress(long aLong) {
-                String countTime = AppUtils.formatTime(aLong);
-                practiceCountDownTxt.setText(countTime);
+            public void onTimerProgress(long millisUntilFinished) {
+                practiceCountDownTxt.setText(AppUtils.formatTime(millisUntilFinished));
             }
         });
         timer.setOnTimerFinishListener(new PeterTimeCountRefresh.OnTimerFinishListener() {
@@ -177,7 +176,7 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
                 recyclerView.smoothScrollToPosition(prePosition);
                 break;
             case R.id.practice_submit_txt:
-                setTestData(new Gson().toJson(mapList));
+                setTestData(new Gson().toJson(chosenAnswers));
                 break;
         }
     }
@@ -232,14 +231,14 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
     @Override
     public void modifyQuestion(String questionId, String answerId, boolean isCorrectAnswer, boolean isLastQuestion, int position) {
         QuestionNewInfo.DataBean dataBean = questionInfo.getData().get(position);
-        for (Map.Entry<String, String> entry : mapList.entrySet()) {
+        for (Map.Entry<String, String> entry : chosenAnswers.entrySet()) {
             if(entry.getKey().equals(questionId)){
 
                 if (entry.getValue().equals(dataBean.getAnswer())) {
                     grade-=1;
                 }
 
-                mapList.remove(entry.getKey());
+                chosenAnswers.remove(entry.getKey());
                 break;
             }
         }
@@ -248,7 +247,7 @@ public class CeshiActivity extends BaseActivity implements CeshiActivityFragment
         if (isCorrectAnswer) {
             grade+=1;
         }
-        mapList.put(questionId,answerId);
+        chosenAnswers.put(questionId,answerId);
         topicAdapter.notifyItemChanged(position);
     }
 

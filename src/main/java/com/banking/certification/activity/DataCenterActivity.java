@@ -183,8 +183,8 @@ public class DataCenterActivity extends BaseActivity{
             }
 
             @Override
-            public void callErrorBack(String str) {
-                ToastUtils.showToast(DataCenterActivity.this,str);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(DataCenterActivity.this,error);
             }
         });
         // 开启请求方法
@@ -197,11 +197,11 @@ public class DataCenterActivity extends BaseActivity{
      * division.
      */
     private void setAnalyze(DataCenterInfo dataCenterInfo){
-        double aa = 0.2;  // 顶上也需要距离
+        double spacer = 0.2;  // 顶上也需要距离
         // 计算比例〈顶上也需要距离也是一份数〉
-        double[] percents = {aa, dataCenterInfo.getData().getJudgeNum()/100.0,
-                aa, dataCenterInfo.getData().getSingleNum()/100.0,
-                aa, dataCenterInfo.getData().getManyNum()/100.0};
+        double[] percents = {spacer, dataCenterInfo.getData().getJudgeNum()/100.0,
+                spacer, dataCenterInfo.getData().getSingleNum()/100.0,
+                spacer, dataCenterInfo.getData().getManyNum()/100.0};
         radarView.setPercents(percents);
 
     }

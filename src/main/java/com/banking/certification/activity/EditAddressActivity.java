@@ -143,8 +143,7 @@ public class EditAddressActivity extends BaseActivity {
             public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                 // The three names are joined with no separator, e.g. "北京市" + "北京市" + "海淀区" gives
                 // "北京市北京市海淀区".
-                String addressData = province.getName() + city.getName() + district.getName();
-                addressTv.setText(addressData);
+                addressTv.setText(province.getName() + city.getName() + district.getName());
             }
         });
         mPicker.showCityPicker();
@@ -153,7 +152,7 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * 添加和编辑地址接口
      */
-    public void editAddressData(String ids, String name, String Phone, String Area, String Address) {
+    public void editAddressData(String addressId, String name, String Phone, String Area, String Address) {
         // The callback is set on the shared OkHttpUtils instance, so it replaces whatever callback
         // another screen last registered there.
         OkHttpUtils instance = OkHttpUtils.getInstance();
@@ -185,8 +184,8 @@ public class EditAddressActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         // With an empty id no "Id" is put, so the same map serves both adding a new address and
         // editing an existing one.
-        if (!ids.isEmpty()) {
-            params.put("Id", ids);
+        if (!addressId.isEmpty()) {
+            params.put("Id", addressId);
         }
         params.put("Name", name);
         params.put("Phone", Phone);

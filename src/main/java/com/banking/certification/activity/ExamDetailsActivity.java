@@ -113,12 +113,11 @@ public class ExamDetailsActivity extends BaseActivity {
         instance.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                PublicInfo gypublicInfo = JsonUtils.fromJson(result, PublicInfo.class);
+                PublicInfo publicInfo = JsonUtils.fromJson(result, PublicInfo.class);
                 // Both a non-10000 code and a false data flag show the server message and leave
                 // the screen open.
-                if (gypublicInfo.getCode() == 10000) {
-                    boolean data = gypublicInfo.isData();
-                    if (data) {
+                if (publicInfo.getCode() == 10000) {
+                    if (publicInfo.isData()) {
                         Bundle bundle = new Bundle();
                         //进入答题
                         bundle.putString("CertificateId", detailsBean.getCertId());
@@ -129,10 +128,10 @@ public class ExamDetailsActivity extends BaseActivity {
                         // its usual transition, as PracticeTestActivity opens.
                         activityFinish(false);
                     } else {
-                        ToastUtils.showToast(ExamDetailsActivity.this, gypublicInfo.getMessage());
+                        ToastUtils.showToast(ExamDetailsActivity.this, publicInfo.getMessage());
                     }
                 } else {
-                    ToastUtils.showToast(ExamDetailsActivity.this, gypublicInfo.getMessage());
+                    ToastUtils.showToast(ExamDetailsActivity.this, publicInfo.getMessage());
                 }
             }
 

@@ -82,7 +82,7 @@ public class FindDetailsActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                detailsInfo = (FindDetailsInfo) JsonUtils.fromJson(response, FindDetailsInfo.class);
+                detailsInfo = JsonUtils.fromJson(response, FindDetailsInfo.class);
                 if (detailsInfo == null) {
                     return;
                 }
@@ -97,8 +97,8 @@ public class FindDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void callErrorBack(String response) {
-                ToastUtils.showToast(FindDetailsActivity.this, response);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(FindDetailsActivity.this, error);
             }
         });
         okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Cert/GetOneArticle") + "?id=" + id, null, null);

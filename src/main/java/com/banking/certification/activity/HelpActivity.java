@@ -52,7 +52,7 @@ public class HelpActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         setThisStatusBarTextColor(true);
         SharedPreferencesUtils spUtils = new SharedPreferencesUtils(this);
-        String useId = (String) spUtils.getParam("userId", "");
+        String userId = (String) spUtils.getParam("userId", "");
         titleBarView.setTitleBarText("帮助与反馈");
         titleBarView.setLeftImageOnClickListerner(this);
         if (NetUtils.getNetWorkState(this) == NetUtils.NETWORK_NONE) {
@@ -66,7 +66,7 @@ public class HelpActivity extends BaseActivity {
             help_web.getSettings().setAllowFileAccessFromFileURLs(false);
             help_web.getSettings().setAllowUniversalAccessFromFileURLs(false);
             help_web.setWebChromeClient(new MyWebChromeClient());
-            help_web.loadUrl("https://sys.service.example/helpfinance" + "?id=" + useId);
+            help_web.loadUrl("https://sys.service.example/helpfinance" + "?id=" + userId);
 
         }
     }
@@ -148,8 +148,7 @@ public class HelpActivity extends BaseActivity {
                 if (clipData != null) {
                     results = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        ClipData.Item item = clipData.getItemAt(i);
-                        results[i] = item.getUri();
+                        results[i] = clipData.getItemAt(i).getUri();
                     }
                 }
 

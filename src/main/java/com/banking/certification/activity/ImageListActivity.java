@@ -42,7 +42,7 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
     private int PageIndex = 1;
     private int PageSize = 20;
     private String id = "";
-    private List<String> imageUrlInfos;
+    private List<String> imageUrls;
     private ImageListAdapter imageListAdapter;
 
     public int bindLayout() {
@@ -66,13 +66,13 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
         setThisStatusBarTextColor(true);
         titleBarView.setTitleBarText("课件列表");
         titleBarView.setLeftImageOnClickListerner(this);
-        imageUrlInfos = new ArrayList<>();
+        imageUrls = new ArrayList<>();
         mainSmartRefresh.setOnRefreshListener(this);
         mainSmartRefresh.setEnableLoadMore(false);
         imageList.setLayoutManager(new LinearLayoutManager(this));
         imageListAdapter = new ImageListAdapter(this);
         imageListAdapter.setOnItemClick(this);
-        imageListAdapter.setLists(imageUrlInfos);
+        imageListAdapter.setLists(imageUrls);
         imageList.setAdapter(imageListAdapter);
         getListData();
     }
@@ -88,7 +88,7 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
     @Override
     public void onRecyclerItemClick(View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("url", imageUrlInfos.get(position));
+        bundle.putString("url", imageUrls.get(position));
         startActivity(ImageLunchActivity.class, bundle, true);
     }
 
@@ -102,7 +102,7 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String response) {
-                ImageUrlInfo imageUrlInfo = (ImageUrlInfo) JsonUtils.fromJson(response, ImageUrlInfo.class);
+                ImageUrlInfo imageUrlInfo = JsonUtils.fromJson(response, ImageUrlInfo.class);
                 if (imageUrlInfo == null) {
                     ToastUtils.showToast(ImageListActivity.this, "数据异常");
                     return;
@@ -111,8 +111,8 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
                     if (imageUrlInfo.getData() == null) {
                         return;
                     }
-                    imageUrlInfos.addAll(imageUrlInfo.getData());
-                    imageListAdapter.setLists(imageUrlInfos);
+                    imageUrls.addAll(imageUrlInfo.getData());
+                    imageListAdapter.setLists(imageUrls);
                     imageListAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(ImageListActivity.this, imageUrlInfo.getMsg());
@@ -120,8 +120,8 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
             }
 
             @Override
-            public void callErrorBack(String response) {
-                ToastUtils.showToast(ImageListActivity.this, response);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(ImageListActivity.this, error);
             }
         });
         Map<String, Object> params = new HashMap<>();
@@ -136,7 +136,7 @@ public class ImageListActivity extends BaseActivity implements OnRecyclerItemCli
     public void onRefresh(RefreshLayout refreshLayout) {
         mainSmartRefresh.finishRefresh(1000);
         PageIndex = 1;
-        imageUrlInfos.clear();
+        imageUrls.clear();
         getListData();
     }
 }

@@ -77,9 +77,9 @@ public class ImageLunchActivity extends BaseActivity {
      * Glide decodes to a Drawable, then it is converted to a Bitmap because
      * SubsamplingScaleImageView takes an ImageSource, not a Drawable.
      */
-    private void loadImage(String mUrl){
+    private void loadImage(String imageUrl){
         Glide.with(this)
-                .load(mUrl)
+                .load(imageUrl)
                 .into(new CustomViewTarget<SubsamplingScaleImageView, Drawable>(lunchIv) {
                     // Nothing to release: the bitmap handed to lunchIv is not tracked here.
                     @Override

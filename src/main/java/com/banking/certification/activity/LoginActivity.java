@@ -42,10 +42,10 @@ import java.util.HashMap;
 public class LoginActivity extends BaseActivity {
     StatusBarHeightView mainStatusBarHeightView;
     TitleView titleBarView;
+    EditText loginPhoneEt;
     /**
      * Bound but never read; the login code goes through registerCodeEd instead.
      */
-    EditText loginPhoneEt;
     EditText loginPasswordEt;
     TextView loginInTxt;
     TextView loginPrivacyText;
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
         loginForgetPassword.setOnClickListener(this);
         registerGetCodeTxt.setOnClickListener(this);
         // The two span setups must run after ButterKnife.bind, which fills the TextViews.
-        init_priText();
+        initPrivacyText();
         setHintText();
         // Registers the countdown callbacks and, if a countdown is already running from an earlier
         // screen, shows its current second at once.
@@ -121,12 +121,12 @@ public class LoginActivity extends BaseActivity {
             String phone=loginPhoneEt.getText().toString();
             // The value from the code field is sent as the login credential; the password field
             // plays no part.
-            String password=registerCodeEd.getText().toString();
+            String code=registerCodeEd.getText().toString();
             if(phone.isEmpty()){
                 ToastUtils.showToast(this,"请输入手机号");
                 return;
             }
-            if(password.isEmpty()){
+            if(code.isEmpty()){
                 ToastUtils.showToast(this,"请输入验证码");
                 return;
             }
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
             hideInput();
-            getLoginData(phone,password);
+            getLoginData(phone,code);
         }else if(v==loginForgetPassword){//忘记密码
             Bundle bundle=new Bundle();
             bundle.putInt("type",1);
@@ -155,14 +155,14 @@ public class LoginActivity extends BaseActivity {
     /**
      * 获取登录结果
      * */
-    public void getLoginData(String phone,String passwor){
+    public void getLoginData(String phone,String code){
         // OkHttpUtils is a shared instance, so setOnCallBack replaces any callback set by an
         // earlier request that has not yet returned.
         OkHttpUtils okHttpUtils=OkHttpUtils.getInstance();
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String resultStr) {
-                loginInfo= (LoginInfo) JsonUtils.fromJson(resultStr,LoginInfo.class);
+                loginInfo= JsonUtils.fromJson(resultStr,LoginInfo.class);
                 // An unparseable response is dropped with no message to the user.
                 if(loginInfo==null){
                     return;
@@ -182,18 +182,18 @@ public class LoginActivity extends BaseActivity {
         });
         HashMap<String , Object> params = new HashMap<String , Object>();
         params.put("Phone",phone);
-        params.put("Code",passwor);
+        params.put("Code",code);
         // The third argument is passed as null; the token is not yet known at this point.
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Login/LoginV2"), params, null);
     }
     /** 协议 */
-    private void init_priText(){
+    private void initPrivacyText(){
         String priStr="登录代表你已阅读并同意《用户协议》《隐私协议》";
         SpannableStringBuilder builder = new SpannableStringBuilder(priStr);
         loginPrivacyText.setTextColor(0xff999999);
         //       开始的位置，结束的位置 ，规则(中间不包括尾部)
         //协议
-        ClickableSpan print1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Bundle bundle=new Bundle();
@@ -209,9 +209,9 @@ public class LoginActivity extends BaseActivity {
             }
         };
         //设置特殊字符点击事件
-        builder.setSpan(print1,priStr.indexOf("《用户协议》"),priStr.indexOf("《用户协议》")+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(agreementSpan,priStr.indexOf("《用户协议》"),priStr.indexOf("《用户协议》")+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //协议
-        ClickableSpan print2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {//隐私
                 Bundle bundle=new Bundle();
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
                 ds.setUnderlineText(false);//设置无下划线
             }
         };
-        builder.setSpan(print2,priStr.indexOf("《隐私协议》"),priStr.indexOf("《隐私协议》")+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacySpan,priStr.indexOf("《隐私协议》"),priStr.indexOf("《隐私协议》")+6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         loginPrivacyText.setText(builder);
         //设置关联，不设置无效
         loginPrivacyText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -235,11 +235,11 @@ public class LoginActivity extends BaseActivity {
 
     /**注册提示*/
     private void setHintText(){
-        String priStr="欢迎来到法律人才认证，立即 注册";
-        SpannableStringBuilder builder = new SpannableStringBuilder(priStr);
+        String hintStr="欢迎来到法律人才认证，立即 注册";
+        SpannableStringBuilder builder = new SpannableStringBuilder(hintStr);
         loginHintText.setTextColor(0xff999999);
         //       开始的位置，结束的位置 ，规则(中间不包括尾部)
-        ClickableSpan print1 = new ClickableSpan() {
+        ClickableSpan registerSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(RegisterActivity.class,true);
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity {
             }
         };
         //设置特殊字符点击事件
-        builder.setSpan(print1,priStr.indexOf("注册"),priStr.indexOf("注册")+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(registerSpan,hintStr.indexOf("注册"),hintStr.indexOf("注册")+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         loginHintText.setText(builder);
         //设置关联，不设置无效
         loginHintText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String resultStr) {
-                CheckCodeInfo codeInfo= (CheckCodeInfo) JsonUtils.fromJson(resultStr,CheckCodeInfo.class);
+                CheckCodeInfo codeInfo= JsonUtils.fromJson(resultStr,CheckCodeInfo.class);
                 if(codeInfo==null){
                     ToastUtils.showToast(LoginActivity.this,"数据异常");
                     return;

@@ -83,7 +83,7 @@ public class ModifiedDataActivity extends BaseActivity {
         }
     }
 
-    public void updateInfo(String modifiedName){
+    public void updateInfo(String newName){
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         // The callback is installed on the shared OkHttpUtils instance before the request is sent,
         // so the response reaches this listener.
@@ -97,7 +97,7 @@ public class ModifiedDataActivity extends BaseActivity {
                     ToastUtils.showToast(ModifiedDataActivity.this,"修改成功");
                     Intent intent = new Intent();
                     // This is the method parameter, not the EditText field of the same name.
-                    intent.putExtra("name",modifiedName);
+                    intent.putExtra("name",newName);
                     setResult(RESULT_OK, intent);
                     finish();
                 }else{
@@ -114,7 +114,7 @@ public class ModifiedDataActivity extends BaseActivity {
         HashMap<String,Object> params = new HashMap<>();
         // The request always sends type 2 together with the new UserName.
         params.put("type",2);
-        params.put("UserName",modifiedName);
+        params.put("UserName",newName);
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/User/PutUser"),params,null);
     }
 }

@@ -38,7 +38,7 @@ public class MyCertificateActivity extends BaseActivity {
     /**
      * Rebuilt on each successful load; only certificates with one of two known names are added.
      */
-    private ArrayList<DataBean> imageArray1;
+    private ArrayList<DataBean> certificates;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class MyCertificateActivity extends BaseActivity {
                         bannerLayout.setVisibility(View.VISIBLE);
                         layoutDefaultBg.setVisibility(View.GONE);
                         List<MyCertificateInfo.DataBean> list = info.getData();
-                        imageArray1 = new ArrayList<>();
+                        certificates = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             // Matching is by exact certificate name; entries with any other name
                             // are skipped, and with none left the default background shows.
@@ -100,16 +100,16 @@ public class MyCertificateActivity extends BaseActivity {
                                 // The number passed is the position in the server list plus one,
                                 // so skipped entries leave gaps, for example 1 and 3 when the
                                 // second entry was skipped.
-                                imageArray1.add(new DataBean(R.mipmap.icon_cer_one_bg,list.get(i).getUsingTime(),list.get(i).getCertName(),i+1, Const.loginInfo.getData().getUserName()));
+                                certificates.add(new DataBean(R.mipmap.icon_cer_one_bg,list.get(i).getUsingTime(),list.get(i).getCertName(),i+1, Const.loginInfo.getData().getUserName()));
                             }else if(list.get(i).getCertName().equals("企业风险管理师")){
-                                imageArray1.add(new DataBean(R.mipmap.icon_cer_two_bg,list.get(i).getUsingTime(),list.get(i).getCertName(),i+1, Const.loginInfo.getData().getUserName()));
+                                certificates.add(new DataBean(R.mipmap.icon_cer_two_bg,list.get(i).getUsingTime(),list.get(i).getCertName(),i+1, Const.loginInfo.getData().getUserName()));
                             }
                         }
-                        if (imageArray1.isEmpty()) {
+                        if (certificates.isEmpty()) {
                             bannerLayout.setVisibility(View.GONE);
                             layoutDefaultBg.setVisibility(View.VISIBLE);
                         }
-                        CerBannerAdapter adapter = new CerBannerAdapter(imageArray1,MyCertificateActivity.this);
+                        CerBannerAdapter adapter = new CerBannerAdapter(certificates,MyCertificateActivity.this);
                         certificateBanner.setAdapter(adapter);
                         // Gallery effect with 10 on both sides so neighbouring pages show at the
                         // edges.

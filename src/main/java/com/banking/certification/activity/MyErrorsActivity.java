@@ -112,7 +112,7 @@ public class MyErrorsActivity extends BaseActivity implements OnRecyclerItemClic
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                QuestionNewInfo info = (QuestionNewInfo) JsonUtils.fromJson(result, QuestionNewInfo.class);
+                QuestionNewInfo info = JsonUtils.fromJson(result, QuestionNewInfo.class);
                 if (info == null) {
                     ToastUtils.showToast(MyErrorsActivity.this, "数据异常");
                     return;

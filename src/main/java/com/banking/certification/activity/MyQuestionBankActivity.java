@@ -150,15 +150,14 @@ public class MyQuestionBankActivity extends BaseActivity implements OnRecyclerIt
             public void callSuccessBack(String result) {
                 // Overwrites bankInfo on every response; the click handler reads from whatever
                 // object this leaves.
-                bankInfo = (MyQuestionBankInfo) JsonUtils.fromJson(result, MyQuestionBankInfo.class);
+                bankInfo = JsonUtils.fromJson(result, MyQuestionBankInfo.class);
                 // With code 10000, a non-empty list is shown; a null or empty list shows the
                 // default background instead.
                 if (bankInfo.getCode() == 10000) {
                     if (bankInfo.getData() != null && bankInfo.getData().size() != 0) {
                         layoutDefaultBg.setVisibility(View.GONE);
                         nestedScrollView.setVisibility(View.VISIBLE);
-                        List<MyQuestionBankInfo.DataBean> dataBeans = bankInfo.getData();
-                        recyclerViewAdapter.setLists(dataBeans);
+                        recyclerViewAdapter.setLists(bankInfo.getData());
                         recyclerViewAdapter.notifyDataSetChanged();
                     } else {
                         layoutDefaultBg.setVisibility(View.VISIBLE);
@@ -178,13 +177,12 @@ public class MyQuestionBankActivity extends BaseActivity implements OnRecyclerIt
             }
 
             @Override
-            public void callErrorBack(String result) {
-                ToastUtils.showToast(MyQuestionBankActivity.this, result);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(MyQuestionBankActivity.this, error);
             }
         });
-        String url = Const.getHttpUrl("/api/User/MyQues");
         // Issues the GET request; the callback above handles the result.
-        okHttpUtils.requestDataFromeGet(url, null, null);
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/MyQues"), null, null);
     }
 
     @Override

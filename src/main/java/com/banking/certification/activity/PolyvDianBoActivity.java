@@ -40,7 +40,6 @@ import com.easefun.polyv.foundationsdk.utils.PolyvTimeUtils;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeItem;
 import com.easefun.polyvsdk.marquee.PolyvMarqueeView;
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.easefun.polyvsdk.video.PolyvVideoViewListenerEvent;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
@@ -179,8 +178,8 @@ public class PolyvDianBoActivity extends BaseActivity implements
         //设置网络连接超时的时间，单位为秒
         polyvVideoView.setLoadTimeoutSecond(25);
         //添加监听器
-        ((PolyvVideoViewListenerEvent) polyvVideoView).setOnPreparedListener(this);
-        ((PolyvVideoViewListenerEvent) polyvVideoView).setOnCompletionListener(this);
+        polyvVideoView.setOnPreparedListener(this);
+        polyvVideoView.setOnCompletionListener(this);
         // 禁用截屏
         polyvVideoView.disableScreenCAP(this, true);
 
@@ -451,10 +450,10 @@ public class PolyvDianBoActivity extends BaseActivity implements
     public boolean isRunningForeground() {
         ActivityManager am = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> appProcessInfos = am.getRunningAppProcesses();
-        String packageName = getApplicationInfo().processName;
+        String processName = getApplicationInfo().processName;
         for(ActivityManager.RunningAppProcessInfo appProcess : appProcessInfos){
             if(appProcess.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
-                if(appProcess.processName.equals(packageName)){
+                if(appProcess.processName.equals(processName)){
                     Log.d("PolyvDianBo", "EntryActivity isRunningForeGround");
                     return true;
                 }
@@ -530,8 +529,8 @@ public class PolyvDianBoActivity extends BaseActivity implements
         return super.onKeyDown(keyCode, event);
     }
 
-    public void showtitle(int p){
-        titleBarView.setVisibility(p);
+    public void showtitle(int visibility){
+        titleBarView.setVisibility(visibility);
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig)

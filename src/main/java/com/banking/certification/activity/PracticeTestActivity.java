@@ -83,8 +83,8 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
     private int prePosition;
     private QuestionNewInfo questionInfo;
     private int grade = 0;
-    Map<String, String> mapList = new LinkedHashMap<>();
-    Map<String, String> mapListanswer = new LinkedHashMap<>();
+    Map<String, String> chosenAnswers = new LinkedHashMap<>();
+    Map<String, String> correctAnswers = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,8 +140,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
         timer.setOnTimerProgressListener(new PeterTimeCountRefresh.OnTimerProgressListener() {
             @Override
             public void onTimerProgress(long millisUntilFinished) {
-                String time = AppUtils.timeConversion(millisUntilFinished);
-                practiceCountDownTxt.setText(time);
+                practiceCountDownTxt.setText(AppUtils.timeConversion(millisUntilFinished));
             }
         });
 
@@ -152,15 +151,15 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
                 ToastUtils.showToast(PracticeTestActivity.this, "考试时间结束");
                 practiceCountDownTxt.setText("00:00:00");
                 grade = 0;
-                for (Map.Entry<String, String> entry : mapList.entrySet()) {
-                    String answer1 = entry.getValue() == null ? "" : entry.getValue();
-                    String answer2 = mapListanswer.get(entry.getKey()) == null ? "" : mapListanswer.get(entry.getKey());
-                    if (answer1.equals(answer2)) {
+                for (Map.Entry<String, String> entry : chosenAnswers.entrySet()) {
+                    String chosenAnswer = entry.getValue() == null ? "" : entry.getValue();
+                    String correctAnswer = correctAnswers.get(entry.getKey()) == null ? "" : correctAnswers.get(entry.getKey());
+                    if (chosenAnswer.equals(correctAnswer)) {
                         grade++;
                     }
                 }
                 Gson gson = new Gson();
-                String answerjson = gson.toJson(mapList);
+                String answerjson = gson.toJson(chosenAnswers);
                 //提交答案
                 setTestData(answerjson, grade);
             }
@@ -198,15 +197,15 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
                         @Override
                         public void onRightclerItemClick(View view, AlertDialog dialog) {
                             grade = 0;
-                            for (Map.Entry<String, String> entry : mapList.entrySet()) {
-                                String answer1 = entry.getValue() == null ? "" : entry.getValue();
-                                String answer2 = mapListanswer.get(entry.getKey()) == null ? "" : mapListanswer.get(entry.getKey());
-                                if (answer1.equals(answer2)) {
+                            for (Map.Entry<String, String> entry : chosenAnswers.entrySet()) {
+                                String chosenAnswer = entry.getValue() == null ? "" : entry.getValue();
+                                String correctAnswer = correctAnswers.get(entry.getKey()) == null ? "" : correctAnswers.get(entry.getKey());
+                                if (chosenAnswer.equals(correctAnswer)) {
                                     grade++;
                                 }
                             }
                             Gson gson = new Gson();
-                            String answerjson = gson.toJson(mapList);
+                            String answerjson = gson.toJson(chosenAnswers);
                             //提交答案
                             setTestData(answerjson, grade);
                             dialog.dismiss();
@@ -225,7 +224,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
         readerViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                PracticeTestFragment practiceTestFragment = PracticeTestFragment.newInstance((QuestionNewInfo.DataBean) questionInfo.getData().get(position), position);
+                PracticeTestFragment practiceTestFragment = PracticeTestFragment.newInstance(questionInfo.getData().get(position), position);
                 practiceTestFragment.setModifyQuestionListener(PracticeTestActivity.this);
                 return practiceTestFragment;
             }
@@ -263,10 +262,8 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
 
     @Override
     public void modifyQuestion(QuestionNewInfo.DataBean dataBean, String questionId, String answerId, boolean isMutil, boolean nextStep, int singleQuestionPostion) {
-        QuestionNewInfo.DataBean dataBeans = (QuestionNewInfo.DataBean) questionInfo.getData().get(singleQuestionPostion);
-        mapList.entrySet().iterator();
-        mapListanswer.put(questionId, dataBean.getAnswer());
-        mapList.put(questionId, answerId);
+        correctAnswers.put(questionId, dataBean.getAnswer());
+        chosenAnswers.put(questionId, answerId);
         topicAdapter.notifyItemChanged(singleQuestionPostion);
         Handler handler = new Handler();
         Runnable run = new Runnable() {
@@ -295,7 +292,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String results) {
-                questionInfo = (QuestionNewInfo) JsonUtils.fromJson(results, QuestionNewInfo.class);
+                questionInfo = JsonUtils.fromJson(results, QuestionNewInfo.class);
                 if (questionInfo == null) {
                     ToastUtils.showToast(PracticeTestActivity.this, "数据异常");
                     return;
@@ -334,7 +331,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String results) {
-                PublicInfo publicInfo = (PublicInfo) JsonUtils.fromJson(results, PublicInfo.class);
+                PublicInfo publicInfo = JsonUtils.fromJson(results, PublicInfo.class);
                 if (publicInfo == null) {
                     ToastUtils.showToast(PracticeTestActivity.this, "数据异常");
                     return;

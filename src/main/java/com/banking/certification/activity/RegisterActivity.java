@@ -48,7 +48,7 @@ public class RegisterActivity extends BaseActivity {
     private String registerPhone;
     private String registerCode;
     EditText register_nameed;
-    private String registernamed;
+    private String registerName;
     private String registerPassword;
     private String registerPasswordAgain;
 
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity {
         setThisStatusBarTextColor(true);
         titleBarView.setTitleBarText("用户注册");
         titleBarView.setLeftImageOnClickListerner(this);
-        setPrivacyText();
+        setLoginLinkText();
         registerTxt.setOnClickListener(this);
         registerGetCodeTxt.setOnClickListener(this);
 
@@ -108,10 +108,10 @@ public class RegisterActivity extends BaseActivity {
             registerPhone = registerPhoneEd.getText().toString();
             registerCode = registerCodeEd.getText().toString();
 
-            registernamed = register_nameed.getText().toString();
+            registerName = register_nameed.getText().toString();
             // Fields are checked in the order name, phone, code, so only the first empty field is
             // reported per tap.
-            if (registernamed.isEmpty()) {
+            if (registerName.isEmpty()) {
                 ToastUtils.showToast(this, "请输入真实姓名");
             } else if (registerPhone.isEmpty()) {
                 ToastUtils.showToast(this, "请输入手机号");
@@ -120,13 +120,13 @@ public class RegisterActivity extends BaseActivity {
             } else {
                 // The keyboard is hidden before the request so the result toast is not covered.
                 hideInput();
-                getRegisterData(registernamed,registerPhone, registerCode, registerPassword);
+                getRegisterData(registerName,registerPhone, registerCode, registerPassword);
             }
         }
     }
 
     //注册接口
-    public void getRegisterData(String registernamed,String phone, String code, String password) {
+    public void getRegisterData(String registerName,String phone, String code, String password) {
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         // OkHttpUtils is a shared instance and the callback is set on it just before each request.
         // This screen's handler therefore answers this request.
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity {
             }
         });
         HashMap<String, Object> maps = new HashMap<>();
-        maps.put("MemberName", registernamed);
+        maps.put("MemberName", registerName);
         maps.put("Phone", phone);
         maps.put("Code", code);
         // The device id comes from BaseApplication.getIMEI and is sent with every registration.
@@ -192,11 +192,11 @@ public class RegisterActivity extends BaseActivity {
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Login/SendCodeV2"), maps, null);
     }
 
-    private void setPrivacyText() {
+    private void setLoginLinkText() {
         // The clickable span starts at index 6. In this eight-character string that covers only
         // "登录", after the question mark and space; changing the text means moving that index.
-        String protocol = "已有账号？ 登录";
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(protocol);
+        String loginStr = "已有账号？ 登录";
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(loginStr);
         registerLoginTxt.setTextColor(0xff999999);
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity {
             public void onClick(View v) {
                 activityFinish(true);
             }
-        }, 6, protocol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 6, loginStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         registerLoginTxt.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan never receives taps.

@@ -39,6 +39,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -96,7 +97,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
      * Paths for the next upload. It is cleared on every picker result, so one upload carries at
      * most the one newly picked file.
      */
-    private List<String> listInfos;
+    private List<String> uploadPaths;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +121,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
         // left_img_view.
         titleBarView.setLeftImageOnClickListerner(this);
         userHeaderImg.setOnClickListener(this);
-        listInfos = new ArrayList<>();
+        uploadPaths = new ArrayList<>();
         setUserIconDialog = new SetUserIconDialog(SetUserInfoActivity.this);
         uploadFileUtils = new UploadFileUtils(SetUserInfoActivity.this, this);
     }
@@ -169,7 +170,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(3)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(false)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -188,7 +189,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                 .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验
                 .compress(true)// 是否压缩
                 .isDragFrame(false)// 是否可拖动裁剪框(固定)
-                .forResult(188);//结果回调onActivityResult requestCode
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult requestCode
     }
 
     /**
@@ -207,17 +208,17 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                 .showCropFrame(true)// 是否显示裁剪矩形边框
                 .showCropGrid(true)// 是否显示裁剪矩形网格
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick leaves the avatar and listInfos as they were.
+        // A cancelled pick leaves the avatar and uploadPaths as they were.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188 || requestCode == 909) {//相册或相机
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {//相册或相机
                 // Clearing first keeps an earlier pick from being uploaded a second time.
-                listInfos.clear();
+                uploadPaths.clear();
                 List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                 // Only the first item is read; both pickers are set up to return a single image.
                 LocalMedia localMedia = localMediaList.get(0);
@@ -226,7 +227,7 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                 if (localMedia.isCut() && localMedia.isCompressed()) {
                     Log.d("localMedia", "localMedia: " + localMedia.getCompressPath());
                     File file = new File(localMedia.getCompressPath(), "");
-                    listInfos.add(localMedia.getCompressPath());
+                    uploadPaths.add(localMedia.getCompressPath());
                     // The preview uses 10-pixel rounded corners, with the default header image as
                     // placeholder, error and fallback.
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
@@ -235,9 +236,9 @@ public class SetUserInfoActivity extends BaseActivity implements OnUserIconDialo
                     options.fallback(R.mipmap.icon_default_header);
                     Glide.with(this).load(file).apply(options).into(userHeaderImg);
                     // The params map is empty, so the request carries only the file listed in
-                    // listInfos.
+                    // uploadPaths.
                     HashMap<String, String> params = new HashMap<>();
-                    uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, listInfos);
+                    uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, uploadPaths);
                 }
             }
         }

@@ -241,18 +241,18 @@ public class StartPageActivity extends BaseActivity {
                 .create();
 
         View dialog_view = fristShowPridialog.getHolderView();
-        confirm_text = (TextView) dialog_view.findViewById(R.id.confirm_text);
-        cancel_text = (TextView) dialog_view.findViewById(R.id.cancel_text);
-        msg_text = (TextView) dialog_view.findViewById(R.id.msg_text);
+        confirm_text = dialog_view.findViewById(R.id.confirm_text);
+        cancel_text = dialog_view.findViewById(R.id.cancel_text);
+        msg_text = dialog_view.findViewById(R.id.msg_text);
 
         // The agreement title includes the app name, so its length and position change with
         // R.string.app_name; the spans below are located by search for that reason.
         String userAgreement = "《" + getString(R.string.app_name) + "用户使用协议》";
         String msgStr = "感谢您信任并使用" + getString(R.string.app_name) + "，在您使用" + getString(R.string.app_name) + "前，请仔细阅读" + userAgreement + "《隐私政策》，以了解用户权利义务即个人信息处理规则。";
         SpannableStringBuilder style = new SpannableStringBuilder(msgStr);  //设置部分文字点击事件
-        ClickableSpan clickableSpan = null;
-        ClickableSpan clickableSpan1 = null;
-        clickableSpan = new ClickableSpan() {
+        ClickableSpan agreementSpan = null;
+        ClickableSpan privacySpan = null;
+        agreementSpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -269,7 +269,7 @@ public class StartPageActivity extends BaseActivity {
             }
         };
 
-        clickableSpan1 = new ClickableSpan() {
+        privacySpan = new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
@@ -289,11 +289,11 @@ public class StartPageActivity extends BaseActivity {
         int contractIndex = msgStr.indexOf(userAgreement);
         // indexOf returns -1 if the text is not found, which would make setSpan throw; both titles
         // are inserted into msgStr above, so they are always found.
-        style.setSpan(clickableSpan, contractIndex, contractIndex + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(agreementSpan, contractIndex, contractIndex + userAgreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //隐私政策
-        int privaty = msgStr.indexOf("《隐私政策》");
+        int privacyIndex = msgStr.indexOf("《隐私政策》");
         // 6 is the length of "《隐私政策》": four characters plus the two brackets.
-        style.setSpan(clickableSpan1, privaty, privaty + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacySpan, privacyIndex, privacyIndex + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         msg_text.setTextColor(getColor(R.color.main_textcolorB));
         msg_text.setText(style);

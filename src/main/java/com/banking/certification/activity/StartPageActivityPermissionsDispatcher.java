@@ -20,16 +20,14 @@ final class StartPageActivityPermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_FIRSTSTART)) {
             target.firstStart();
         } else {
-            // Passes the literal 2, which must stay equal to REQUEST_FIRSTSTART and to the check
-            // in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(target, PERMISSION_FIRSTSTART, 2);
+            ActivityCompat.requestPermissions(target, PERMISSION_FIRSTSTART, REQUEST_FIRSTSTART);
         }
     }
 
 
     static void onRequestPermissionsResult(StartPageActivity target, int requestCode, int[] grantResults) {
         // Results for other request codes are ignored.
-        if (requestCode == 2) {
+        if (requestCode == REQUEST_FIRSTSTART) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.firstStart();
             } else {

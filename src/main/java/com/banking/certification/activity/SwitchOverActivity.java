@@ -134,8 +134,7 @@ public class SwitchOverActivity extends BaseActivity implements
                     if (switchOverInfo.getData().size() == 0) {
                         return;
                     }
-                    List<SwitchOverInfo.DataBean> lists = switchOverInfo.getData();
-                    recyclerViewAdapter.setLists(lists);
+                    recyclerViewAdapter.setLists(switchOverInfo.getData());
                     // -1 means no row index yet; the adapter is given the current subject id to
                     // match against.
                     recyclerViewAdapter.setPosition(-1, certificateId);

@@ -122,7 +122,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRecyclerIte
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String jsonResult) {
-                MessageInfo messageInfo = (MessageInfo) JsonUtils.fromJson(jsonResult, MessageInfo.class);
+                MessageInfo messageInfo = JsonUtils.fromJson(jsonResult, MessageInfo.class);
                 // A null parse result is dropped without any message to the user.
                 if (messageInfo == null) {
                     return;
@@ -139,9 +139,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRecyclerIte
                         return;
                     }
 
-                    List<MessageInfo.DataBean> dataBeans = messageInfo.getData();
-
-                    recyclerViewAdapter.setLists(dataBeans);
+                    recyclerViewAdapter.setLists(messageInfo.getData());
                     recyclerViewAdapter.notifyDataSetChanged();
 
                 } else if (messageInfo.getCode() == 401) {
@@ -163,8 +161,7 @@ public class SystemMessageActivity extends BaseActivity implements OnRecyclerIte
             }
         });
 
-        String url = Const.getHttpUrl("/api/Cert/GetNotices");
-        okHttpUtils.requestDataFromeGet(url, null, null);
+        okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/Cert/GetNotices"), null, null);
     }
 
 

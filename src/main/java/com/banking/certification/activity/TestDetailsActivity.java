@@ -93,7 +93,7 @@ public class TestDetailsActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String respones) {
-                detailsInfo= (FindDetailsInfo) JsonUtils.fromJson(respones, FindDetailsInfo.class);
+                detailsInfo= JsonUtils.fromJson(respones, FindDetailsInfo.class);
                 // The parsed result is kept in a field so setView can read it; a null parse stops
                 // here with no message shown.
                 if (detailsInfo==null) return;
@@ -167,7 +167,6 @@ public class TestDetailsActivity extends BaseActivity {
                 " <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>";
         String end = "</body></html>";
         // bodyHTML is inserted as is; a null body becomes the text "null" inside the page.
-        String html = head +  bodyHTML + end;
-        return html;
+        return head +  bodyHTML + end;
     }
 }

@@ -128,7 +128,7 @@ public class TestEndActivity extends BaseActivity {
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String respones) {
-                TestEndInfo testEndInfo= (TestEndInfo) JsonUtils.fromJson(respones, TestEndInfo.class);
+                TestEndInfo testEndInfo= JsonUtils.fromJson(respones, TestEndInfo.class);
                 if (testEndInfo==null){
                     ToastUtils.showToast(TestEndActivity.this, "数据异常");
                     return;
@@ -182,7 +182,7 @@ public class TestEndActivity extends BaseActivity {
                     "将在1-7个工作日通知您考试结果");
 
             //获取需要添加点击相应事件的文本
-            String str="将在";
+            String prefix="将在";
             textwenben.setTextColor(getResources().getColor(R.color.main_textcolorB));
             // The span covers the three characters after "将在", so only the "1-7" day range is
             // coloured.
@@ -206,7 +206,7 @@ public class TestEndActivity extends BaseActivity {
 
                 }
 
-            }, str.length(), str.length()+3 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, prefix.length(), prefix.length()+3 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textwenben.setText(ssb);
 

@@ -36,6 +36,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -81,7 +82,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
      * Holds the local paths passed to the upload. It is cleared before each pick, so one upload
      * sends at most one file.
      */
-    private List<String> listInfos;
+    private List<String> uploadPaths;
 
     @Override
     public int bindLayout() {
@@ -109,7 +110,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
     @Override
     public void doBusiness(Context mContext) {
         sharedPreferencesUtils = new SharedPreferencesUtils(this);
-        listInfos = new ArrayList<>();
+        uploadPaths = new ArrayList<>();
         setThisStatusBarTextColor(true);
         titleBarView.setTitleBarText("用户资料");
         // Every listener is this activity, and widgetClick tells the views apart by identity or
@@ -183,7 +184,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                 .openGallery(PictureMimeType.ofImage())    //图片
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(3)    //每行显示个数
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewImage(false)//预览图片
                 .previewVideo(false)//预览视频
                 .enablePreviewAudio(false)//预览音频
@@ -202,7 +203,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                 .previewEggs(false) //预览图片时 是否增强左右滑动图片体验
                 .compress(true) //是否压缩
                 .isDragFrame(false) //是否可拖动裁剪框(固定)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void openCamera() {
@@ -216,7 +217,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     @Override
@@ -225,9 +226,9 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
         // Cancelled picks return a code other than RESULT_OK and change nothing.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 909:
-                case 188:
-                    listInfos.clear();
+                case PictureConfig.REQUEST_CAMERA:
+                case PictureConfig.CHOOSE_REQUEST:
+                    uploadPaths.clear();
                     List<LocalMedia> selectPictureList = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is read, since selection mode 1 returns one picture. An
                     // empty list would throw here.
@@ -237,7 +238,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                     if (localMedia.isCut() && localMedia.isCompressed()) {
                         Log.d("localMedia", "localMedia: " + localMedia.getCompressPath());
                         File file = new File(localMedia.getCompressPath(), "");
-                        listInfos.add(localMedia.getCompressPath());
+                        uploadPaths.add(localMedia.getCompressPath());
                         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(10));
                         requestOptions.placeholder(R.mipmap.icon_default_header);
                         requestOptions.error(R.mipmap.icon_default_header);
@@ -246,7 +247,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
                         // confirms the upload.
                         Glide.with(this).load(file).apply(requestOptions).into(userHeaderImg);
                         HashMap<String, String> params = new HashMap<>();
-                        uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, listInfos);
+                        uploadFileUtils.sendRecorderFile(Const.getHttpUrl("/Upload/MultipleFile"), params, uploadPaths);
                     }
                     break;
                 // This is assumed to be a name-edit result. Only the in-memory name is updated,
@@ -297,9 +298,9 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
     @Override
     public void onResponse(Call call, final Response response) throws IOException {
         // The body is read here, off the main thread; a failed read is reported as a failure.
-        final String string;
+        final String body;
         try {
-            string = response.body().string();
+            body = response.body().string();
         } catch (IOException e) {
             onFailure(call, e);
             return;
@@ -307,7 +308,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                UploadFileInfo uploadFileInfo = (UploadFileInfo) JsonUtils.fromJson(string, UploadFileInfo.class);
+                UploadFileInfo uploadFileInfo = JsonUtils.fromJson(body, UploadFileInfo.class);
                 if (uploadFileInfo == null) {
                     return;
                 }
@@ -332,7 +333,7 @@ public class UserDataActivity extends BaseActivity implements OnUserIconDialogOn
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String jsonStr) {
-                PublicInfo publicInfo = (PublicInfo) JsonUtils.fromJson(jsonStr, PublicInfo.class);
+                PublicInfo publicInfo = JsonUtils.fromJson(jsonStr, PublicInfo.class);
                 if (publicInfo == null) {
                     ToastUtils.showToast(UserDataActivity.this, "数据异常");
                     return;

@@ -60,11 +60,11 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
     }
 
     @Override
-    public void initParameter(Bundle savedInstanceState) {
+    public void initParameter(Bundle parameter) {
         // The bundle holds the launch extras (BaseActivity passes them here).
-        if (savedInstanceState != null) {
-            certificateId = savedInstanceState.getString("CertificateId");
-            certName = savedInstanceState.getString("CertName");
+        if (parameter != null) {
+            certificateId = parameter.getString("CertificateId");
+            certName = parameter.getString("CertName");
         }
     }
 
@@ -163,8 +163,7 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
                     } else {
                         layoutDefaultBg.setVisibility(View.GONE);
                         nestedScrollView.setVisibility(View.VISIBLE);
-                        List<VideoCenterInfo.DataBean> datas = videoCenterInfo.getData();
-                        recyclerViewAdapter.setLists(datas);
+                        recyclerViewAdapter.setLists(videoCenterInfo.getData());
                         recyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else if (videoCenterInfo.getCode() == 401) {//token失效，直接弹出提示框，退出登录，跳转登录页
@@ -177,8 +176,8 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
             }
 
             @Override
-            public void callErrorBack(String result) {
-                ToastUtils.showToast(VideoCenterActivity.this, result);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(VideoCenterActivity.this, error);
             }
         });
         // certificateId is appended to the query string without encoding.
@@ -216,8 +215,8 @@ public class VideoCenterActivity extends BaseActivity implements OnRecyclerItemC
             }
 
             @Override
-            public void callErrorBack(String result) {
-                ToastUtils.showToast(VideoCenterActivity.this, result);
+            public void callErrorBack(String error) {
+                ToastUtils.showToast(VideoCenterActivity.this, error);
             }
         });
         okHttpUtils.requestDataFromeGet(Const.getHttpUrl("/api/User/GetVideoStatus") + "?CertificateId=" + certificateId, null, null);
