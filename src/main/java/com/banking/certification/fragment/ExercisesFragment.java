@@ -162,7 +162,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
         setBannerWH();
         getBannerData();
     }
-    boolean first = false;
+    boolean firstSelectionSkipped = false;
     RefreshLayout refreshLayouts = null;
     public void initTable()
     {
@@ -171,13 +171,12 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // TabLayout selects the first tab as soon as addTab runs, and getListData already
-                // fetches videos right after that. The first flag skips that automatic selection
-                // so the list is not requested twice; later selections clear the list and refetch
-                // for the new tab.
-                if(first)
+                // fetches videos right after that. The firstSelectionSkipped flag skips that
+                // automatic selection so the list is not requested twice; later selections clear
+                // the list and refetch for the new tab.
+                if(firstSelectionSkipped)
                 {
-                    int number  = tab.getPosition();
-                    tablenumber = number;
+                    tablenumber = tab.getPosition();
                     // Cleared before the refetch so that item clicks made before the new list
                     // arrives do not index the previous tab's data.
                     videoCenterInfo = null;
@@ -188,7 +187,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                 // Set after the check on every callback, so only the first selection is skipped.
                 // It is never reset, so once tabs are rebuilt on refresh, the auto-selection of
                 // the new first tab does trigger a fetch.
-                first = true;
+                firstSelectionSkipped = true;
             }
 
             @Override
@@ -344,8 +343,7 @@ public class ExercisesFragment extends BaseFragment implements OnRecyclerItemCli
                         return;
                     }
                     nestedScrollView.setVisibility(View.VISIBLE);
-                    List<VideoCenterInfo.DataBean> lists = videoCenterInfo.getData();
-                    recyclerViewAdapter.setLists(lists);
+                    recyclerViewAdapter.setLists(videoCenterInfo.getData());
                     //加载完毕调用Adapter的具体方法
                     recyclerViewAdapter.notifyDataSetChanged();
 

@@ -87,7 +87,7 @@ public class FindFragment extends BaseFragment implements OnRecyclerItemClickerL
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                FindInfo findInfo = (FindInfo) JsonUtils.fromJson(result, FindInfo.class);
+                FindInfo findInfo = JsonUtils.fromJson(result, FindInfo.class);
                 if (findInfo == null) {
                     activity.MfinishRefresh(false);
                     ToastUtils.showToast(getActivity(), "数据异常");

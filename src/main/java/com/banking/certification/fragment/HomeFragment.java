@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             @Override
             public void callSuccessBack(String result) {
                 if (getView() == null) return;
-                final BannerInfo bannerInfo = (BannerInfo) JsonUtils.fromJson(result, BannerInfo.class);
+                final BannerInfo bannerInfo = JsonUtils.fromJson(result, BannerInfo.class);
                 if (bannerInfo == null) {
                     callErrorBack("数据异常");
                     return;
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             @Override
             public void callSuccessBack(String result) {
                 if (getView() == null) return;
-                CertsInfo certsInfo = (CertsInfo) JsonUtils.fromJson(result, CertsInfo.class);
+                CertsInfo certsInfo = JsonUtils.fromJson(result, CertsInfo.class);
                 if (certsInfo == null) {
                     return;
                 }
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             @Override
             public void callSuccessBack(String result) {
                 if (getView() == null) return;
-                VersionInfo versionInfo = (VersionInfo) JsonUtils.fromJson(result, VersionInfo.class);
+                VersionInfo versionInfo = JsonUtils.fromJson(result, VersionInfo.class);
                 if (versionInfo == null) {
                     ToastUtils.showToast(getActivity(), "数据异常");
                     return;
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             public void callSuccessBack(String result) {
                 // A reply that arrives after onDestroyView, when the views are unbound, is dropped.
                 if (getView() == null) return;
-                final MessageInfo messageInfo = (MessageInfo) JsonUtils.fromJson(result, MessageInfo.class);
+                final MessageInfo messageInfo = JsonUtils.fromJson(result, MessageInfo.class);
                 // The next step starts before this reply is checked, so the chain goes on even if
                 // parsing fails.
                 getIsCheckUpdate();

@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
             if (!activity.checkLogin())
                 return;
             //客服
-            MineFragmentPermissionsDispatcher.startFaceActivityWithPermissionCheck(this);
+            MineFragmentPermissionsDispatcher.callCustomerServiceWithPermissionCheck(this);
         } else if (v == mineMyCourseLayout) {
             if (!activity.checkLogin())
                 return;
@@ -285,17 +285,17 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
      * @param cls            要开启的类
      * @param bundle         传递的值
      * @param requestCode
-     * @param isCloseFillout 是否含有左右减出的动画
+     * @param isAnim         是否含有左右减出的动画
      */
     public void startActivityForResult(Class<?> cls, Bundle bundle,
-                                       int requestCode, boolean isCloseFillout) {
+                                       int requestCode, boolean isAnim) {
         // The bundle is copied into the intent only if one is given; null means no extras.
         Intent intent = new Intent();
         intent.setClass(getActivity(), cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        if (isCloseFillout) {
+        if (isAnim) {
             startActivityForResult(intent, requestCode);
             // The slide transition is applied right after the start call so it animates this
             // launch.
@@ -327,7 +327,7 @@ public class MineFragment extends BaseFragment implements OnRefreshAndLoadMoreLi
         }
     }
 
-    public void startFaceActivity() {
+    public void callCustomerService() {
         // If the platform info has not loaded yet, this only fetches it again, so the user has to
         // tap again to place the call.
         if (aboutUsInfo == null || aboutUsInfo.getData() == null) {

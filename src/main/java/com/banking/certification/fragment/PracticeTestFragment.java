@@ -34,7 +34,7 @@ public class PracticeTestFragment extends Fragment {
     private int position;
 
     String userAnswer = "";
-    private boolean positionFlag;
+    private boolean answerRight;
 
     public void setModifyQuestionListener(OnModifyQuestionListener modifyQuestionListener) {
         this.modifyQuestionListener = modifyQuestionListener;
@@ -140,12 +140,12 @@ public class PracticeTestFragment extends Fragment {
                   }
                   userAnswer = userDaana.toString();
                   if (userAnswer.equals(subDataBean.getAnswer())){
-                      positionFlag = true;
+                      answerRight = true;
                   }else {
-                      positionFlag = false;
+                      answerRight = false;
                   }
                   // A listener must be set before the user submits, or this call fails.
-                  modifyQuestionListener.modifyQuestion(  subDataBean,subDataBean.getId(),userAnswer,positionFlag,true,position);
+                  modifyQuestionListener.modifyQuestion(  subDataBean,subDataBean.getId(),userAnswer,answerRight,true,position);
 
 
               }
@@ -181,11 +181,11 @@ public class PracticeTestFragment extends Fragment {
                         // copying.
                         subDataBean.setIsUserAnswer(true);
                         if (subDataBean.getChoiceList().get(choiceIndex).getChopLabel().equals(subDataBean.getAnswer())){
-                            positionFlag = true;
+                            answerRight = true;
                         }else {
-                            positionFlag = false;
+                            answerRight = false;
                         }
-                        modifyQuestionListener.modifyQuestion(  subDataBean,quesid,answer,positionFlag,true,position);
+                        modifyQuestionListener.modifyQuestion(  subDataBean,quesid,answer,answerRight,true,position);
                     }
                 }
             });

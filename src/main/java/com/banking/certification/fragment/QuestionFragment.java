@@ -44,8 +44,8 @@ public class QuestionFragment extends Fragment {
     private static final String ARG_PARAM2 = "param2";
     private QuestionNewInfo.DataBean subDataBean;
     private int position;
-    private boolean positionFlag;
-    private boolean positionCheckFlag;
+    private boolean radioAnswerRight;
+    private boolean checkAnswerRight;
     private View view;
     private RadioButton radioButtonSun;
     private RadioButton radioView;
@@ -109,8 +109,8 @@ public class QuestionFragment extends Fragment {
     }
 
     private void initView() {
-        TextView titleTv = (TextView) view.findViewById(R.id.tv_title);
-        TextView titleTypeTv = (TextView) view.findViewById(R.id.tv_title_txt);
+        TextView titleTv = view.findViewById(R.id.tv_title);
+        TextView titleTypeTv = view.findViewById(R.id.tv_title_txt);
         questionAnswerLayout = view.findViewById(R.id.question_answer_layout);
         questionAnswerIsTitle = view.findViewById(R.id.question_answer_is_title);
         questionAnswerAnalysisTxt = view.findViewById(R.id.question_answer_analysis_txt);
@@ -134,8 +134,8 @@ public class QuestionFragment extends Fragment {
     }
 
     private void updateCheckBoxView() {
-        final LinearLayout optionsGroup = (LinearLayout) view.findViewById(R.id.check_options);
-        final TextView checkTv = (TextView) view.findViewById(R.id.question_checkbox_bun);
+        final LinearLayout optionsGroup = view.findViewById(R.id.check_options);
+        final TextView checkTv = view.findViewById(R.id.question_checkbox_bun);
         checkTv.setVisibility(View.VISIBLE);
         for (int i = 0; i < subDataBean.getChoiceList().size(); i++) {
             QuestionNewInfo.DataBean.ChoiceListBean choiceListBean = subDataBean.getChoiceList().get(i);
@@ -205,27 +205,27 @@ public class QuestionFragment extends Fragment {
                         // correct answer string. For example, a userAnswer of "AC" is checked as
                         // "A", then "C". A letter found anywhere in getAnswer() gets the checked
                         // drawable, and any other letter gets the error drawable.
-                        String checkList = userAnswer.substring(i, i + 1);
-                        if (!(subDataBean.getAnswer().indexOf(checkList) == -1)) {
+                        String letter = userAnswer.substring(i, i + 1);
+                        if (!(subDataBean.getAnswer().indexOf(letter) == -1)) {
                             System.out.println("包含该字符串");
-                            if (checkList.equals("A")) {
+                            if (letter.equals("A")) {
                                 check1.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                            } else if (checkList.equals("B")) {
+                            } else if (letter.equals("B")) {
                                 check2.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                            } else if (checkList.equals("C")) {
+                            } else if (letter.equals("C")) {
                                 check3.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                            } else if (checkList.equals("D")) {
+                            } else if (letter.equals("D")) {
                                 check4.setButtonDrawable(R.drawable.question_answer_radio_checked);
                             }
                             questionAnswerIsTitle.setTextColor(Color.parseColor("#1779FF"));
                         } else {
-                            if (checkList.equals("A")) {
+                            if (letter.equals("A")) {
                                 check1.setButtonDrawable(R.drawable.question_answer_radio_error);
-                            } else if (checkList.equals("B")) {
+                            } else if (letter.equals("B")) {
                                 check2.setButtonDrawable(R.drawable.question_answer_radio_error);
-                            } else if (checkList.equals("C")) {
+                            } else if (letter.equals("C")) {
                                 check3.setButtonDrawable(R.drawable.question_answer_radio_error);
-                            } else if (checkList.equals("D")) {
+                            } else if (letter.equals("D")) {
                                 check4.setButtonDrawable(R.drawable.question_answer_radio_error);
                             }
                         }
@@ -234,12 +234,12 @@ public class QuestionFragment extends Fragment {
                     // The answer counts as right only on an exact string match. Partially correct
                     // selections that earned checked marks above still end up marked wrong here.
                     if (userAnswer.equals(subDataBean.getAnswer())) {
-                        positionCheckFlag = true;
+                        checkAnswerRight = true;
                         subDataBean.setIsRight(true);
                         questionAnswerIsTitle.setText("回答正确");
                         questionAnswerIsTitle.setTextColor(Color.parseColor("#1779FF"));
                     } else {
-                        positionCheckFlag = false;
+                        checkAnswerRight = false;
                         subDataBean.setIsRight(false);
                         questionAnswerIsTitle.setText("回答错误");
                         questionAnswerIsTitle.setTextColor(Color.parseColor("#FF3300"));
@@ -278,28 +278,28 @@ public class QuestionFragment extends Fragment {
                 CheckBox check2 = (CheckBox) optionsGroup.getChildAt(1);
                 CheckBox check3 = (CheckBox) optionsGroup.getChildAt(2);
                 CheckBox check4 = (CheckBox) optionsGroup.getChildAt(3);
-                String checkList = subDataBean.getUserAnswer().substring(i, i + 1);
+                String letter = subDataBean.getUserAnswer().substring(i, i + 1);
 
-                if (!(subDataBean.getAnswer().indexOf(checkList) == -1)) {
+                if (!(subDataBean.getAnswer().indexOf(letter) == -1)) {
                     System.out.println("包含该字符串");
-                    if (checkList.equals("A")) {
+                    if (letter.equals("A")) {
                         check1.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("B")) {
+                    } else if (letter.equals("B")) {
                         check2.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("C")) {
+                    } else if (letter.equals("C")) {
                         check3.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("D")) {
+                    } else if (letter.equals("D")) {
                         check4.setButtonDrawable(R.drawable.question_answer_radio_checked);
                     }
                     questionAnswerIsTitle.setTextColor(Color.parseColor("#1779FF"));
                 } else {
-                    if (checkList.equals("A")) {
+                    if (letter.equals("A")) {
                         check1.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("B")) {
+                    } else if (letter.equals("B")) {
                         check2.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("C")) {
+                    } else if (letter.equals("C")) {
                         check3.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("D")) {
+                    } else if (letter.equals("D")) {
                         check4.setButtonDrawable(R.drawable.question_answer_radio_error);
                     }
                 }
@@ -314,28 +314,28 @@ public class QuestionFragment extends Fragment {
                 CheckBox check2 = (CheckBox) optionsGroup.getChildAt(1);
                 CheckBox check3 = (CheckBox) optionsGroup.getChildAt(2);
                 CheckBox check4 = (CheckBox) optionsGroup.getChildAt(3);
-                String checkList = subDataBean.getUserAnswer().substring(i, i + 1);
+                String letter = subDataBean.getUserAnswer().substring(i, i + 1);
 
-                if (!(subDataBean.getAnswer().indexOf(checkList) == -1)) {
+                if (!(subDataBean.getAnswer().indexOf(letter) == -1)) {
                     System.out.println("包含该字符串");
-                    if (checkList.equals("A")) {
+                    if (letter.equals("A")) {
                         check1.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("B")) {
+                    } else if (letter.equals("B")) {
                         check2.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("C")) {
+                    } else if (letter.equals("C")) {
                         check3.setButtonDrawable(R.drawable.question_answer_radio_checked);
-                    } else if (checkList.equals("D")) {
+                    } else if (letter.equals("D")) {
                         check4.setButtonDrawable(R.drawable.question_answer_radio_checked);
                     }
                     questionAnswerIsTitle.setTextColor(Color.parseColor("#1779FF"));
                 } else {
-                    if (checkList.equals("A")) {
+                    if (letter.equals("A")) {
                         check1.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("B")) {
+                    } else if (letter.equals("B")) {
                         check2.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("C")) {
+                    } else if (letter.equals("C")) {
                         check3.setButtonDrawable(R.drawable.question_answer_radio_error);
-                    } else if (checkList.equals("D")) {
+                    } else if (letter.equals("D")) {
                         check4.setButtonDrawable(R.drawable.question_answer_radio_error);
                     }
                 }
@@ -349,7 +349,7 @@ public class QuestionFragment extends Fragment {
     }
 
     private void updateRadioView() {
-        final RadioGroup optionsGroup = (RadioGroup) view.findViewById(R.id.rg_options);
+        final RadioGroup optionsGroup = view.findViewById(R.id.rg_options);
         // Old children are cleared so the group holds exactly one button per choice. The
         // index-based getChildAt calls below depend on this.
         optionsGroup.removeAllViews();
@@ -374,14 +374,14 @@ public class QuestionFragment extends Fragment {
                         positionCheckId = (int) buttonView.getTag();
                         subDataBean.setUserAnswer(subDataBean.getChoiceList().get(positionCheckId).getChopLabel());
                         if (subDataBean.getAnswer().equals(subDataBean.getChoiceList().get(positionCheckId).getChopLabel())) {
-                            positionFlag = true;
+                            radioAnswerRight = true;
                             subDataBean.setIsRight(true);
                             new MyAsyncTask().execute();
                             buttonView.setButtonDrawable(R.drawable.question_answer_radio_checked);
                             questionAnswerIsTitle.setText("回答正确");
                             questionAnswerIsTitle.setTextColor(Color.parseColor("#1779FF"));
                         } else {
-                            positionFlag = false;
+                            radioAnswerRight = false;
                             subDataBean.setIsRight(false);
                             new MyAsyncTask().execute();
                             buttonView.setButtonDrawable(R.drawable.question_answer_radio_error);
@@ -394,7 +394,7 @@ public class QuestionFragment extends Fragment {
                         for (int i = 0; i < subDataBean.getChoiceList().size(); i++) {
                             RadioButton sun = (RadioButton) optionsGroup.getChildAt(i);
                             sun.setClickable(false);
-                            if (!positionFlag && subDataBean.getChoiceList().get(i).getChopLabel().equals(subDataBean.getAnswer())) {
+                            if (!radioAnswerRight && subDataBean.getChoiceList().get(i).getChopLabel().equals(subDataBean.getAnswer())) {
                                 sun.setButtonDrawable(R.drawable.question_answer_radio_checked);
                             }
                         }
@@ -456,9 +456,9 @@ public class QuestionFragment extends Fragment {
     public class MyAsyncTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
-            // This runs on a background thread. It reads positionCheckId and positionFlag, which
+            // This runs on a background thread. It reads positionCheckId and radioAnswerRight, which
             // the listener sets before calling execute(), so that assignment order must be kept.
-            requestAnswer(subDataBean.getChoiceList().get(positionCheckId).getChopLabel(), positionFlag);
+            requestAnswer(subDataBean.getChoiceList().get(positionCheckId).getChopLabel(), radioAnswerRight);
             return null;
         }
 
@@ -476,7 +476,7 @@ public class QuestionFragment extends Fragment {
         protected String doInBackground(String... params) {
             // This sends the joined string built in onClick, together with the verdict stored just
             // before execute().
-            requestAnswer(userAnswer, positionCheckFlag);
+            requestAnswer(userAnswer, checkAnswerRight);
             return null;
         }
 
@@ -527,8 +527,7 @@ public class QuestionFragment extends Fragment {
         params.put("UserAnswer", answer);
         // IsRight is the verdict computed on the device, not by the server.
         params.put("IsRight", isTrue);
-        String postData = Const.getHttpUrl("/api/Ques/PostAnsRec");
-        instance.rquestDataFromePostStr(postData, params, null);
+        instance.rquestDataFromePostStr(Const.getHttpUrl("/api/Ques/PostAnsRec"), params, null);
     }
 
 

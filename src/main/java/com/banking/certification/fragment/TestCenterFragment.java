@@ -92,7 +92,7 @@ public class TestCenterFragment extends BaseFragment implements OnRecyclerItemCl
         okHttpUtils.setOnCallBack(new OnCallBack() {
             @Override
             public void callSuccessBack(String result) {
-                TestCenterInfo testCenterInfo = (TestCenterInfo) JsonUtils.fromJson(result, TestCenterInfo.class);
+                TestCenterInfo testCenterInfo = JsonUtils.fromJson(result, TestCenterInfo.class);
                 if (testCenterInfo == null) {
                     activity.MfinishRefresh(false);
                     ToastUtils.showToast(getActivity(), "数据异常");
