@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
      * While true, tab clicks are ignored. It starts true and is cleared only by MfinishRefresh or
      * MfinishLoadMore, so tabs stay dead until a page reports that its load has finished.
      */
-    public static boolean islodin = true;
+    public static boolean isLoading = true;
 
 
     @Override
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
     public void widgetClick(View v) {
         // Blocks tab switching while a refresh is running, so the refresh result cannot land on a
         // page that is no longer shown.
-        if(islodin) return;
+        if(isLoading) return;
 
         if (v.getId() == R.id.up_img_dwtext_layout1) {//首页
             mainSmartRefresh.setEnableRefresh(true);
@@ -229,25 +229,25 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
      * Clears the click lock and ends the refresh captured by onRefresh; if no refresh has started
      * yet, only the lock is cleared.
      */
-    public void MfinishRefresh(final boolean obj) {
-        islodin = false;
+    public void MfinishRefresh(final boolean success) {
+        isLoading = false;
         if (refreshLayout != null)
-            refreshLayout.finishRefresh(obj);
+            refreshLayout.finishRefresh(success);
     }
 
     /**
      * Ends the refresh, not a load more, on the same layout; load more is disabled in doBusiness.
      */
-    public void MfinishLoadMore(final boolean obj) {
-        islodin = false;
+    public void MfinishLoadMore(final boolean success) {
+        isLoading = false;
         if (refreshLayout != null)
-            refreshLayout.finishRefresh(obj);
+            refreshLayout.finishRefresh(success);
     }
 
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        islodin = true;
+        isLoading = true;
         this.refreshLayout = refreshLayout;
         if (currentFragment == homeFragment) {//首页
             homeFragment.OnRefresh(refreshLayout);
@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        islodin = true;
+        isLoading = true;
         this.refreshLayout = refreshLayout;
     }
 
@@ -312,8 +312,7 @@ public class MainActivity extends BaseActivity implements OnRefreshLoadMoreListe
             } else {
                 Toast.makeText(MainActivity.this, "再按一次退出", Toast.LENGTH_SHORT).show();
                 isExit = true;
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         isExit = false;

@@ -98,7 +98,7 @@ public class ExamTest extends ServerTest {
     private MainActivity main() throws IOException {
         loginAs(PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         return main;
     }
 

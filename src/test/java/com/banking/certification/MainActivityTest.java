@@ -132,7 +132,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(3, ((Banner) main.findViewById(R.id.banner)).getRealCount());
         assertEquals("企业合同管理师", firstCertName(main));
         assertEquals(View.GONE, main.findViewById(R.id.no_record_layout).getVisibility());
-        assertFalse(MainActivity.islodin);
+        assertFalse(MainActivity.isLoading);
         assertNull(ShadowAlertDialog.getLatestAlertDialog()); // the server's latest version is the app's
     }
 
@@ -174,11 +174,11 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = startApp();
         serveData(d -> d.getAsJsonArray("Certs").get(0).getAsJsonObject().addProperty("Name", "新证书"));
         pullDown(main);
-        assertTrue(MainActivity.islodin);
+        assertTrue(MainActivity.isLoading);
         clickTab(main, R.id.up_img_dwtext_layout5); // ignored while the refresh runs
         assertTrue(page(main, HomeFragment.class).isVisible());
         waitFor(() -> "新证书".equals(firstCertName(main)));
-        assertFalse(MainActivity.islodin);
+        assertFalse(MainActivity.isLoading);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0f, main.findViewById(R.id.main_framelayout).getTranslationY(), 0f);
     }
@@ -187,7 +187,7 @@ public class MainActivityTest extends ServerTest {
     public void emptyBannerStillEndsTheLoadAndFillsThePages() throws IOException {
         serveData(d -> d.add("Banners", new JsonArray()));
         MainActivity main = startApp();
-        assertFalse(MainActivity.islodin);
+        assertFalse(MainActivity.isLoading);
         clickTab(main, R.id.up_img_dwtext_tv);
         waitFor(() -> ((TabLayout) main.findViewById(R.id.tablayout)).getTabCount() == 3);
     }
@@ -196,7 +196,7 @@ public class MainActivityTest extends ServerTest {
     public void repliesArrivingAfterTheScreenClosedAreDropped() {
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         clickTab(main.get(), R.id.up_img_dwtext_tv);
         main.pause().stop().destroy();
         long end = System.currentTimeMillis() + 1000;
@@ -208,7 +208,7 @@ public class MainActivityTest extends ServerTest {
         MainActivity main = startApp();
         server.stop();
         pullDown(main);
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0f, main.findViewById(R.id.main_framelayout).getTranslationY(), 0f);

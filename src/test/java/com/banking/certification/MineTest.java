@@ -67,10 +67,10 @@ public class MineTest extends ServerTest {
     /** Starts the main screen, waits for the home page, then shows 我的 and waits for its GetAbout. */
     private MainActivity openMine() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         main.get().findViewById(R.id.up_img_dwtext_layout5).performClick();
-        MainActivity.islodin = true;
-        waitFor(() -> !MainActivity.islodin);
+        MainActivity.isLoading = true;
+        waitFor(() -> !MainActivity.isLoading);
         return main.get();
     }
 
@@ -201,18 +201,18 @@ public class MineTest extends ServerTest {
     @Test
     public void aboutWithoutPlatformDataFetchesItFirstThenOpensWithIt() throws IOException {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         server.stop();
         main.get().findViewById(R.id.up_img_dwtext_layout5).performClick();
-        MainActivity.islodin = true;
-        waitFor(() -> !MainActivity.islodin);
+        MainActivity.isLoading = true;
+        waitFor(() -> !MainActivity.isLoading);
         server = StubServer.start(0);
         System.setProperty("certification.server", server.baseUrl());
         MainActivity page = main.get();
         page.findViewById(R.id.mine_about_us_layout).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
-        MainActivity.islodin = true;
-        waitFor(() -> !MainActivity.islodin);
+        MainActivity.isLoading = true;
+        waitFor(() -> !MainActivity.isLoading);
         AboutUsActivity about = open(page, R.id.mine_about_us_layout, AboutUsActivity.class);
         assertEquals("400-820-1234", text(about, R.id.about_phone_txt));
         assertEquals(server.baseUrl() + "/", text(about, R.id.about_url_txt));

@@ -115,7 +115,7 @@ public class MoreTest extends ServerTest {
     @Test
     public void findTabOpensArticleWithItsBody() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         main.findViewById(R.id.up_img_dwtext_layout4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View page = null;

@@ -41,7 +41,7 @@ public abstract class ServerTest {
         Const.loginInfo = null;
         Const.TOKEN = "";
         Const.LoginState = Const.LoginStateEnum.NOLOGIN;
-        MainActivity.islodin = true;
+        MainActivity.isLoading = true;
     }
 
     @After

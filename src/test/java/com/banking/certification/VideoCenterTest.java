@@ -53,7 +53,7 @@ public class VideoCenterTest extends ServerTest {
         loginAs(PHONE);
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainController.get();
-        waitFor(() -> !MainActivity.islodin);
+        waitFor(() -> !MainActivity.isLoading);
         main.findViewById(R.id.up_img_dwtext_tv).performClick();
         waitFor(() -> main.findViewById(R.id.tablayout) != null);
         TabLayout tabs = main.findViewById(R.id.tablayout);

@@ -50,8 +50,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MViewHol
 
         if (viewType == TYPE_HEADER)
             return new MViewHolder(VIEW_HEADER);
-        MViewHolder mViewHolder = new MViewHolder(getLayout(R.layout.address_item_layout));
-        return mViewHolder;
+        return new MViewHolder(getLayout(R.layout.address_item_layout));
     }
 
     @Override
@@ -161,13 +160,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.MViewHol
 
         MViewHolder(View view) {
             super(view);
-            f2_js_item_layout_p = (AutoLinearLayout) view.findViewById(R.id.f2_js_item_layout_p);
-            edit_Address_tv = (AutoRelativeLayout) view.findViewById(R.id.edit_Address_tv);
-            del_Address_tv = (AutoRelativeLayout) view.findViewById(R.id.del_Address_tv);
+            f2_js_item_layout_p = view.findViewById(R.id.f2_js_item_layout_p);
+            edit_Address_tv = view.findViewById(R.id.edit_Address_tv);
+            del_Address_tv = view.findViewById(R.id.del_Address_tv);
 
-            address_item_name = (TextView) view.findViewById(R.id.address_item_name);
-            address_tv = (TextView) view.findViewById(R.id.address_tv);
-            phone_num = (TextView) view.findViewById(R.id.phone_num);
+            address_item_name = view.findViewById(R.id.address_item_name);
+            address_tv = view.findViewById(R.id.address_tv);
+            phone_num = view.findViewById(R.id.phone_num);
         }
     }
 

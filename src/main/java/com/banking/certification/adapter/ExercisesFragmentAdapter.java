@@ -245,11 +245,11 @@ public class ExercisesFragmentAdapter extends RecyclerView.Adapter<ExercisesFrag
          */
         MViewHolder(View v) {
             super(v);
-            itemStatus = (TextView) v.findViewById(R.id.item_status);
-            itemLayout = (AutoLinearLayout) v.findViewById(R.id.item_layout);
-            itemTitle = (TextView) v.findViewById(R.id.item_title);
-            itemPlan = (TextView) v.findViewById(R.id.item_plan);
-            itemProgress = (ProgressBar) v.findViewById(R.id.item_progress);
+            itemStatus = v.findViewById(R.id.item_status);
+            itemLayout = v.findViewById(R.id.item_layout);
+            itemTitle = v.findViewById(R.id.item_title);
+            itemPlan = v.findViewById(R.id.item_plan);
+            itemProgress = v.findViewById(R.id.item_progress);
 
 
         }

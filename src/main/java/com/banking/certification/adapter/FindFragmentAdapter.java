@@ -263,13 +263,13 @@ public class FindFragmentAdapter extends RecyclerView.Adapter<FindFragmentAdapte
          */
         MViewHolder(View v) {
             super(v);
-            itemLayout = (AutoRelativeLayout) v.findViewById(R.id.item_layout);
-            itemContent = (TextView) v.findViewById(R.id.item_content);
-            itemUnit = (TextView) v.findViewById(R.id.item_unit);
-            itemName = (TextView) v.findViewById(R.id.item_name);
-            itemTime = (TextView) v.findViewById(R.id.item_time);
-            itemTitle = (TextView) v.findViewById(R.id.item_title);
-            itemPageView = (TextView) v.findViewById(R.id.item_page_view);
+            itemLayout = v.findViewById(R.id.item_layout);
+            itemContent = v.findViewById(R.id.item_content);
+            itemUnit = v.findViewById(R.id.item_unit);
+            itemName = v.findViewById(R.id.item_name);
+            itemTime = v.findViewById(R.id.item_time);
+            itemTitle = v.findViewById(R.id.item_title);
+            itemPageView = v.findViewById(R.id.item_page_view);
 
         }
     }

@@ -183,8 +183,7 @@ public class MyErrorsAdapter extends RecyclerView.Adapter<MyErrorsAdapter.MViewH
 
     private boolean isFooterView(int position) {
         // The footer is always the last adapter position, after all data rows.
-        boolean bFooter = haveFooterView() && position == getItemCount() - 1;
-        return bFooter;
+        return haveFooterView() && position == getItemCount() - 1;
     }
 
     public void setOnItemClick(OnRecyclerItemClickerListener onItemClick) {

@@ -188,8 +188,7 @@ public class MyQuestionBankAdapter extends RecyclerView.Adapter<MyQuestionBankAd
     }
 
     private boolean isFooterView(int position) {
-        boolean bFooter = haveFooterView() && position == getItemCount() - 1;
-        return bFooter;
+        return haveFooterView() && position == getItemCount() - 1;
     }
 
     public void setOnItemClick(OnRecyclerItemClickerListener onItemClick) {

@@ -25,14 +25,13 @@ public class NoticeRecyclerViewAdapter extends BaseQuickAdapter<String, BaseView
     public String getItem(int position) {
         // Wraps the position onto the data; with 3 items, position 7 shows item 1. An empty list
         // has no data rows (see getItemCount), so this is not reached for it.
-        int p=position%getData().size();
-        return getData().get(p);
+        return getData().get(position%getData().size());
     }   @Override
     public int getItemViewType(int position) {
-        int P=getHeaderLayoutCount()+getData().size();
+        int rowCount=getHeaderLayoutCount()+getData().size();
         // Wraps by header count plus data size, guarded to at least 1 so the modulo never divides
         // by zero.
-        return super.getItemViewType(position%(P<=0 ? 1 :P));
+        return super.getItemViewType(position%(rowCount<=0 ? 1 :rowCount));
     }
 
     @Override

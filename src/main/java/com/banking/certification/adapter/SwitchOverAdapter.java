@@ -205,8 +205,7 @@ public class SwitchOverAdapter extends RecyclerView.Adapter<SwitchOverAdapter.MV
     }
 
     private boolean isFooterView(int position) {
-        boolean bFooter = haveFooterView() && position == getItemCount() - 1;
-        return bFooter;
+        return haveFooterView() && position == getItemCount() - 1;
     }
 
     public void setOnItemClick(OnRecyclerItemClickerListener onItemClick) {

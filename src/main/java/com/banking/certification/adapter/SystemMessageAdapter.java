@@ -66,27 +66,24 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
     }
 
     @Override
-    public void onBindViewHolder(MViewHolder holder, int istion) {
+    public void onBindViewHolder(MViewHolder holder, int position) {
 
-        if (isHeaderView(istion) || isFooterView(istion)) {
+        if (isHeaderView(position) || isFooterView(position)) {
             return;
         }
 
         // Converts an adapter position to a list index. With a header, adapter position 3 reads
         // lists.get(2).
         if (haveHeaderView()) {
-            istion--;
+            position--;
         }
-        RequestOptions transformOptions = new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(12)));
-        // options is the same object as transformOptions, so placeholder and error are applied to
-        // the transform options in place.
-        RequestOptions options = transformOptions;
         options.placeholder(R.mipmap.loding_img);
         options.error(R.mipmap.lodingerror);
-        Glide.with(mContext).load(lists.get(istion).getImgUrl()).apply(options).into(holder.itemImage);
-        holder.itemTime.setText(lists.get(istion).getPushTime());
-        holder.itemContent.setText(lists.get(istion).getMessage());
+        Glide.with(mContext).load(lists.get(position).getImgUrl()).apply(options).into(holder.itemImage);
+        holder.itemTime.setText(lists.get(position).getPushTime());
+        holder.itemContent.setText(lists.get(position).getMessage());
     }
 
     @Override

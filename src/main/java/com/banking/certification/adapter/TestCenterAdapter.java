@@ -65,27 +65,27 @@ public class TestCenterAdapter extends RecyclerView.Adapter<TestCenterAdapter.MV
     }
 
     @Override
-    public void onBindViewHolder(final MViewHolder holder, int istion) {
+    public void onBindViewHolder(final MViewHolder holder, int position) {
 
-        if (isHeaderView(istion) || isFooterView(istion)) {
+        if (isHeaderView(position) || isFooterView(position)) {
             return;
         }
 
         // Converts an adapter position to a list index, which is then captured in mposition for
         // the click callbacks.
         if (haveHeaderView()) {
-            istion--;
+            position--;
         }
 
-        final int mposition = istion;
-        holder.itemTitle.setText(lists.get(istion).getName());
-        holder.itemTime.setText("考试时间：" + lists.get(istion).getExamTime());
-        holder.itemDuration.setText("考试时长：" + lists.get(istion).getExamDuration() + "分钟");
-        holder.itemTitleTwo.setText(lists.get(istion).getName());
+        final int mposition = position;
+        holder.itemTitle.setText(lists.get(position).getName());
+        holder.itemTime.setText("考试时间：" + lists.get(position).getExamTime());
+        holder.itemDuration.setText("考试时长：" + lists.get(position).getExamDuration() + "分钟");
+        holder.itemTitleTwo.setText(lists.get(position).getName());
 
         // Any status other than 1 is shown as not started. The listener there is always called,
         // and the tag is set to 1 only when fastClick returns true.
-        if (lists.get(istion).getExamStatus() != 1) {
+        if (lists.get(position).getExamStatus() != 1) {
             holder.itemStatus.setText("未开始");
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,7 +113,7 @@ public class TestCenterAdapter extends RecyclerView.Adapter<TestCenterAdapter.MV
             });
         }
 
-        String number = String.valueOf(lists.get(istion).getExamPeople());
+        String number = String.valueOf(lists.get(position).getExamPeople());
         String content = "已参与 " + number + " 人";
         SpannableStringBuilder spannable = new SpannableStringBuilder(content);
         // Finds where the count sits in the text. For 12 participants, "已参与 12 人" gives start 4

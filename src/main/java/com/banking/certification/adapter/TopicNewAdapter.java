@@ -45,8 +45,7 @@ public class TopicNewAdapter extends RecyclerView.Adapter<TopicNewAdapter.TopicV
     @Override
     public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.question_item_topic,parent,false);
-        TopicViewHolder topicViewHolder = new TopicViewHolder(view);
-        return topicViewHolder;
+        return new TopicViewHolder(view);
     }
 
     @Override
@@ -76,7 +75,7 @@ public class TopicNewAdapter extends RecyclerView.Adapter<TopicNewAdapter.TopicV
         public TextView tv_id;
         public TopicViewHolder(View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_id);
+            tv_id = itemView.findViewById(R.id.tv_id);
         }
     }
 
