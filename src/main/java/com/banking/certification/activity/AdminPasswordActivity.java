@@ -203,7 +203,7 @@ public class AdminPasswordActivity extends BaseActivity {
         taskMap.put("PassWord", password);
         taskMap.put("Code", code);
         // The device identifier held in BaseApplication is sent along with the reset.
-        taskMap.put("DeviceId", BaseApplication.getIMEI);
+        taskMap.put("DeviceId", BaseApplication.imei);
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/User/ResetPwd"), taskMap, null);
     }
 

@@ -195,7 +195,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
             ShowDialog.setDialog(this, this, "", "请您再次确认，是否提交试卷！",
                     "取消", "确认", new OnDialogClickerListener() {
                         @Override
-                        public void onRightclerItemClick(View view, AlertDialog dialog) {
+                        public void onRightClick(View view, AlertDialog dialog) {
                             grade = 0;
                             for (Map.Entry<String, String> entry : chosenAnswers.entrySet()) {
                                 String chosenAnswer = entry.getValue() == null ? "" : entry.getValue();
@@ -212,7 +212,7 @@ public class PracticeTestActivity extends BaseActivity implements PracticeTestFr
                         }
 
                         @Override
-                        public void onLeftRecyclerItemClick(View view, AlertDialog dialog) {
+                        public void onLeftClick(View view, AlertDialog dialog) {
                             dialog.dismiss();
                         }
                     });

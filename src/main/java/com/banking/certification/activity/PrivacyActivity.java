@@ -56,7 +56,7 @@ public class PrivacyActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         setThisStatusBarTextColor(true);
         titleBarView.setLeftImageOnClickListerner(this);
-        titleBarView.Visibility();
+        titleBarView.hideTitleBarText();
         detailsWeb.setBackgroundColor(Color.parseColor("#00000000"));
         WebSettings webSettings = detailsWeb.getSettings();
         webSettings.setSupportZoom(true); // 支持缩放

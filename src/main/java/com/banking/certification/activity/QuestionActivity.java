@@ -244,7 +244,7 @@ public class QuestionActivity extends BaseActivity implements QuestionFragment.O
      * here as well, since it is keyed to curPosition.
      */
     @Override
-    public void mOnSelectListener(int position, String answer) {
+    public void onSelect(int position, String answer) {
         curPosition = position;
         readerViewPager.setCurrentItem(curPosition);
         if (questionInfo.getData().get(curPosition).isCollect()) {

@@ -153,8 +153,8 @@ public class RegisterActivity extends BaseActivity {
         maps.put("MemberName", registerName);
         maps.put("Phone", phone);
         maps.put("Code", code);
-        // The device id comes from BaseApplication.getIMEI and is sent with every registration.
-        maps.put("DeviceId", BaseApplication.getIMEI);
+        // The device id comes from BaseApplication.imei and is sent with every registration.
+        maps.put("DeviceId", BaseApplication.imei);
 
         okHttpUtils.rquestDataFromePostStr(Const.getHttpUrl("/api/Login/Register"), maps, null);
     }

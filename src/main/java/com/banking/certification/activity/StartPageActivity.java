@@ -171,13 +171,13 @@ public class StartPageActivity extends BaseActivity {
      */
     public void firstStart() {
         if (SystemUtils.getIMEI(this) != null) {
-            BaseApplication.getIMEI = SystemUtils.getIMEI(this);
+            BaseApplication.imei = SystemUtils.getIMEI(this);
         } else {
-            // A fixed placeholder replaces a null IMEI so later readers of getIMEI never see null.
-            BaseApplication.getIMEI = "getIMEI";
+            // A fixed placeholder replaces a null IMEI so later readers of imei never see null.
+            BaseApplication.imei = "getIMEI";
         }
 
-        LogUtils.logDebug("  getIMEI:  " + BaseApplication.getIMEI);
+        LogUtils.logDebug("  getIMEI:  " + BaseApplication.imei);
 
         // Cleared only after the user has passed the first-run step, so leaving earlier shows the
         // dialog again next launch.
@@ -210,12 +210,12 @@ public class StartPageActivity extends BaseActivity {
         } else if (v == cancel_text) {
             fristShowPridialog.dismiss();
             if (SystemUtils.getIMEI(this) != null) {
-                BaseApplication.getIMEI = SystemUtils.getIMEI(this);
+                BaseApplication.imei = SystemUtils.getIMEI(this);
             } else {
-                BaseApplication.getIMEI = "getIMEI";
+                BaseApplication.imei = "getIMEI";
             }
 
-            LogUtils.logDebug("  getIMEI:  " + BaseApplication.getIMEI);
+            LogUtils.logDebug("  getIMEI:  " + BaseApplication.imei);
 
             sharedPreferencesUtils.setParam("firstLaunch", false);
             // 这里实现页面跳转

@@ -37,7 +37,7 @@ public class BaseApplication extends Application {
     /** The screen that currently shows the countdown. */
     public static CheckCode checkCode;
     /** Device id sent as "DeviceId"; set on the first-run path. */
-    public static String getIMEI = "";
+    public static String imei = "";
     public static String userId;
     public static String phoneModel = Build.MODEL != null ? Build.MODEL : "";
 

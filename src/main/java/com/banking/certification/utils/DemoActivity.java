@@ -38,7 +38,7 @@ public class DemoActivity extends AppCompatActivity {
 
 
         setContentView(R.layout.activity_demo);
-        xRadarView1 = (XRadarView) findViewById(R.id.radarView1);
+        xRadarView1 = findViewById(R.id.radarView1);
         xRadarView1.setTitles(titles);
         xRadarView1.setPercents(percents);
         xRadarView1.setColors(colors);

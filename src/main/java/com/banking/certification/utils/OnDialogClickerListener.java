@@ -7,7 +7,7 @@ import android.view.View;
  * Buttons of ShowDialog; the listener gets the dialog and dismisses it itself.
  */
 public interface OnDialogClickerListener {
-    void onRightclerItemClick(View view, AlertDialog dialog);
+    void onRightClick(View view, AlertDialog dialog);
 
-    void onLeftRecyclerItemClick(View view, AlertDialog dialog);
+    void onLeftClick(View view, AlertDialog dialog);
 }

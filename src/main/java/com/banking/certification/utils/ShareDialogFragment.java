@@ -201,7 +201,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
                 // A reply that arrives after the dialog was closed, when the views are unbound, is
                 // dropped.
                 if (getView() == null) return;
-                shareInfo = (ShareInfo) JsonUtils.fromJson(result, ShareInfo.class);
+                shareInfo = JsonUtils.fromJson(result, ShareInfo.class);
                 // Returns quietly when the response can't be parsed, with no toast.
                 if (shareInfo == null) {
                     return;
@@ -250,7 +250,6 @@ public class ShareDialogFragment extends BaseDialogFragment {
     public String getCurrentDate() {
         // The date shown on the share card is local time in yyyy-MM-dd form, e.g. 2024-03-05.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Date curDate = new Date(System.currentTimeMillis());
-        return formatter.format(curDate);
+        return formatter.format(new Date(System.currentTimeMillis()));
     }
 }

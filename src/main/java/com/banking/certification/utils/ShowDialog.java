@@ -37,22 +37,22 @@ public class ShowDialog {
                 layout);
         // Clearing this flag lets the dialog's views receive the soft keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        final TextView tv_left = (TextView) layout.findViewById(R.id.text_life);
-        final TextView tv_right = (TextView) layout.findViewById(R.id.text_right);
-        TextView tv_content = (TextView) layout.findViewById(R.id.text_content);
+        final TextView tv_left = layout.findViewById(R.id.text_life);
+        final TextView tv_right = layout.findViewById(R.id.text_right);
+        TextView tv_content = layout.findViewById(R.id.text_content);
         tv_content.setText(content);
         tv_left.setText(left_title);
         tv_right.setText(right_title);
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ondialog.onLeftRecyclerItemClick(v, dialog);
+                ondialog.onLeftClick(v, dialog);
             }
         });
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ondialog.onRightclerItemClick(v, dialog);
+                ondialog.onRightClick(v, dialog);
             }
         });
     }
@@ -71,14 +71,14 @@ public class ShowDialog {
         //设置自定义布局
         window.setContentView(layout);
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        final TextView tv_right = (TextView) layout.findViewById(R.id.text_right);
-        TextView tv_content = (TextView) layout.findViewById(R.id.text_content);
+        final TextView tv_right = layout.findViewById(R.id.text_right);
+        TextView tv_content = layout.findViewById(R.id.text_content);
         tv_content.setText(content);
         tv_right.setText(one_title);
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ondialog.onRightclerItemClick(v, dialog);
+                ondialog.onRightClick(v, dialog);
             }
         });
     }

@@ -38,7 +38,7 @@ public class TopicCardDialog extends Dialog{
 
     private TopicCardDialog.OnSelectListener mOnSelectListener;
     public interface OnSelectListener {
-        void mOnSelectListener(int position, String str);
+        void onSelect(int position, String str);
     }
     public void setOnSelectListener(TopicCardDialog.OnSelectListener mOnSelectListener ) {
         this.mOnSelectListener = mOnSelectListener ;
@@ -49,14 +49,14 @@ public class TopicCardDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_topic_shop);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         //创建6列的网格LayoutManager
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
         //创建并设置Adapter
         TopicNewAdapter mAdapter = new TopicNewAdapter(context);
 
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         //加载一次数据.
         mAdapter.setDatas(dataBeans);
         recyclerView.setAdapter(mAdapter);
@@ -69,7 +69,7 @@ public class TopicCardDialog extends Dialog{
             public void onClick(View view, int position) {
                 // A listener must be set before the dialog is shown, or a tap throws
                 // NullPointerException.
-                mOnSelectListener.mOnSelectListener(position, "");
+                mOnSelectListener.onSelect(position, "");
                 dismiss();
             }
         });

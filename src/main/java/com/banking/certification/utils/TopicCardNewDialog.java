@@ -41,7 +41,7 @@ public class TopicCardNewDialog extends Dialog{
 
     private TopicCardNewDialog.OnSelectListener mOnSelectListener;
     public interface OnSelectListener {
-        void mOnSelectListener(int position, String str);
+        void onSelect(int position, String str);
     }
     public void setOnSelectListener(TopicCardNewDialog.OnSelectListener mOnSelectListener ) {
         this.mOnSelectListener = mOnSelectListener ;
@@ -49,12 +49,9 @@ public class TopicCardNewDialog extends Dialog{
 
     private TopicCardNewDialog.OnRefreshListener mRefreshListener;
     public interface OnRefreshListener {
-        void mRefreshListener(int position, String str);
+        void onRefresh(int position, String str);
     }
-    /**
-     * Despite its name this method is the setter for the refresh listener.
-     */
-    public void OnRefreshListener(TopicCardNewDialog.OnRefreshListener mRefreshListener) {
+    public void setOnRefreshListener(TopicCardNewDialog.OnRefreshListener mRefreshListener) {
         this.mRefreshListener = mRefreshListener;
     }
 
@@ -62,14 +59,14 @@ public class TopicCardNewDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_topic_new_shop);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
 
         //创建6列的网格LayoutManager
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 6);
         //创建并设置Adapter
         topicAdapter = new TopicNewAdapter(context);
 
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(gridLayoutManager);
         //加载一次数据.
         if (topicAdapter!=null){
             topicAdapter.setDatas(dataBeans);
@@ -83,7 +80,7 @@ public class TopicCardNewDialog extends Dialog{
             public void onClick(View view, int position) {
                 // Selecting a question passes an empty string and closes the dialog.
                 // mOnSelectListener must be set beforehand.
-                mOnSelectListener.mOnSelectListener(position, "");
+                mOnSelectListener.onSelect(position, "");
                 dismiss();
             }
         });

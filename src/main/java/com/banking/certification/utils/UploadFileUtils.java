@@ -11,7 +11,6 @@ import java.net.URLConnection;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -47,17 +46,15 @@ public class UploadFileUtils {
     public void upLoadFile(String url,  List<String> filePath, Callback callback){
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        Call call = okHttpClient.newCall(getRequest(url,filePath));
-        call.enqueue(callback);
+        okHttpClient.newCall(getRequest(url,filePath)).enqueue(callback);
     }
 
     private Request getRequest(String url,  List<String> filePath){
         Request.Builder builder = new Request.Builder();
-        Request request = builder
+        return builder
                 .url(url)
                 .post(getRequestBody(filePath))
                 .build();
-        return request;
     }
 
     private RequestBody getRequestBody( List<String> filePath){
@@ -76,8 +73,7 @@ public class UploadFileUtils {
         if (filePath.size() ==0){
             builder.addFormDataPart("", "");
         }
-        RequestBody formBody = builder.build();
-        return formBody;
+        return builder.build();
 
     }
     /**

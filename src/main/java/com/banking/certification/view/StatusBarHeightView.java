@@ -46,9 +46,8 @@ public class StatusBarHeightView extends LinearLayout {
     // type为0是设置高度值，为1是设置padding top值
     if (attrs != null) {
       TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
-      // Index 0 is the first attribute of the StatusBarHeightView styleable; missing attribute or
-      // null attrs leaves type at 0.
-      type = ta.getInt(0, 0);
+      // A missing attribute or null attrs leaves type at 0.
+      type = ta.getInt(R.styleable.StatusBarHeightView_statusBarUseType, 0);
       ta.recycle();
     }
     if (type == 1) {

@@ -60,7 +60,7 @@ public class TitleBarView extends RelativeLayout {
    * Hides the title text entirely (GONE, so it takes no space); nothing here makes it visible
    * again.
    */
-  public void Visibility() {
+  public void hideTitleBarText() {
     if (titleBarText != null) {
       titleBarText.setVisibility(GONE);
     }

@@ -69,8 +69,8 @@ public class TitleView extends RelativeLayout {
         }
     }
 
-    public void setBgColor(int Color) {
-        title_layout_al.setBackgroundColor(Color);
+    public void setBgColor(int color) {
+        title_layout_al.setBackgroundColor(color);
     }
 
     /**

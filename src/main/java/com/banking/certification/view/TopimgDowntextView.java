@@ -115,28 +115,20 @@ public class TopimgDowntextView extends RelativeLayout {
     // Each case changes one icon and one text colour, both to the selected state.
     switch (index) {
       case 1:
-        Drawable drawable0001 = getResources().getDrawable(R.mipmap.talent_icon_home_sel);
-        up_Imagemage_iv1.setImageDrawable(drawable0001);
-        int txthomecolor01 = getResources().getColor(R.color.color_1779FF);
-        dw_text_tv1.setTextColor(txthomecolor01);
+        up_Imagemage_iv1.setImageDrawable(getResources().getDrawable(R.mipmap.talent_icon_home_sel));
+        dw_text_tv1.setTextColor(getResources().getColor(R.color.color_1779FF));
         break;
       case 2:
-        Drawable drawable00002 = getResources().getDrawable(R.mipmap.talent_icon_find_sel);
-        up_Imagemage_tv.setImageDrawable(drawable00002);
-        int txthomecolor002 = getResources().getColor(R.color.color_1779FF);
-        dw_text_tv.setTextColor(txthomecolor002);
+        up_Imagemage_tv.setImageDrawable(getResources().getDrawable(R.mipmap.talent_icon_find_sel));
+        dw_text_tv.setTextColor(getResources().getColor(R.color.color_1779FF));
         break;
       case 3:
-        Drawable drawable00003 = getResources().getDrawable(R.mipmap.talent_icon_test_center_sel);
-        up_Imagemage_iv2.setImageDrawable(drawable00003);
-        int txthomecolor003 = getResources().getColor(R.color.color_1779FF);
-        dw_text_tv2.setTextColor(txthomecolor003);
+        up_Imagemage_iv2.setImageDrawable(getResources().getDrawable(R.mipmap.talent_icon_test_center_sel));
+        dw_text_tv2.setTextColor(getResources().getColor(R.color.color_1779FF));
         break;
       case 4:
-        Drawable drawable00004 = getResources().getDrawable(R.mipmap.talent_icon_mine_sel);
-        up_Imagemage_iv5.setImageDrawable(drawable00004);
-        int txthomecolor004 = getResources().getColor(R.color.color_1779FF);
-        dw_text_tv5.setTextColor(txthomecolor004);
+        up_Imagemage_iv5.setImageDrawable(getResources().getDrawable(R.mipmap.talent_icon_mine_sel));
+        dw_text_tv5.setTextColor(getResources().getColor(R.color.color_1779FF));
         break;
     }
   }
