@@ -456,8 +456,9 @@ public class QuestionFragment extends Fragment {
     public class MyAsyncTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... params) {
-            // This runs on a background thread. It reads positionCheckId and radioAnswerRight, which
-            // the listener sets before calling execute(), so that assignment order must be kept.
+            // This runs on a background thread. It reads positionCheckId and radioAnswerRight,
+            // which the listener sets before calling execute(), so that assignment order must be
+            // kept.
             requestAnswer(subDataBean.getChoiceList().get(positionCheckId).getChopLabel(), radioAnswerRight);
             return null;
         }
