@@ -19,7 +19,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 
-/** The clock is read from other threads too (the app polls getCurrentPosition off the main thread), hence the locking. */
+/** The clock may be read from any thread, hence the locking. */
 public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListenerEvent {
     /** The stand-in has no video service to ask, so it can't know a video's real length: every vid lasts 10 minutes. */
     private static final int DURATION_MS = 10 * 60 * 1000;

@@ -358,21 +358,14 @@ public class PolyvDianBoActivity extends BaseActivity implements
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The progress read runs on a fresh thread each tick, and the next message is queued
-            // from there.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    if(isStart&&!isTuoDong){
-                        if (polyvVideoView != null) {
-                            int position = polyvVideoView.getCurrentPosition();
-                            landPlayerSeek.setProgress(position);
-                        }
-                        handler.sendEmptyMessageDelayed(0, stime);
-                    }
-
+            // Runs on the main thread, so no tick writes the bar after onCompletion has reset it.
+            if(isStart&&!isTuoDong){
+                if (polyvVideoView != null) {
+                    int position = polyvVideoView.getCurrentPosition();
+                    landPlayerSeek.setProgress(position);
                 }
-            }).start();
+                handler.sendEmptyMessageDelayed(0, stime);
+            }
         }
     };
 
