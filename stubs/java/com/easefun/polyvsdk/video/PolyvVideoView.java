@@ -19,7 +19,6 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 
-/** The clock may be read from any thread, hence the locking. */
 public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListenerEvent {
     /** The stand-in has no video service to ask, so it can't know a video's real length: every vid lasts 10 minutes. */
     private static final int DURATION_MS = 10 * 60 * 1000;
@@ -28,11 +27,9 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
     private final Runnable completion = new Runnable() {
         @Override
         public void run() {
-            synchronized (PolyvVideoView.this) {
-                position = duration;
-                playing = false;
-                completed = true;
-            }
+            position = duration;
+            playing = false;
+            completed = true;
             if (onCompletionListener != null) onCompletionListener.onCompletion();
         }
     };
@@ -70,18 +67,14 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
 
     /** Loads the video: on the main looper it becomes prepared, starts playing from 0 and calls onPrepared. */
     public void setVid(String vid) {
-        synchronized (this) {
-            handler.removeCallbacksAndMessages(null);
-            prepared = playing = completed = false;
-            position = 0;
-            duration = DURATION_MS;
-        }
+        handler.removeCallbacksAndMessages(null);
+        prepared = playing = completed = false;
+        position = 0;
+        duration = DURATION_MS;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                synchronized (PolyvVideoView.this) {
-                    prepared = true;
-                }
+                prepared = true;
                 start();
                 if (onPreparedListener != null) onPreparedListener.onPrepared();
             }
@@ -89,7 +82,7 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
     }
 
     /** Plays from the current position, or from 0 after completion. */
-    public synchronized void start() {
+    public void start() {
         if (!prepared || playing) return;
         if (completed) {
             completed = false;
@@ -100,14 +93,14 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
         scheduleCompletion();
     }
 
-    public synchronized void pause() {
+    public void pause() {
         if (!playing) return;
         position = clock();
         playing = false;
         handler.removeCallbacks(completion);
     }
 
-    public synchronized void seekTo(int ms) {
+    public void seekTo(int ms) {
         if (!prepared) return;
         position = Math.max(0, Math.min(ms, duration));
         anchor = SystemClock.uptimeMillis();
@@ -115,7 +108,7 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
         if (playing) scheduleCompletion();
     }
 
-    public synchronized void setSpeed(float speed) {
+    public void setSpeed(float speed) {
         if (playing) {
             position = clock();
             anchor = SystemClock.uptimeMillis();
@@ -124,20 +117,20 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
         if (playing) scheduleCompletion();
     }
 
-    public synchronized int getCurrentPosition() {
+    public int getCurrentPosition() {
         return clock();
     }
 
     /** 0 until a vid is set. */
-    public synchronized int getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public synchronized boolean isInPlaybackState() {
+    public boolean isInPlaybackState() {
         return prepared;
     }
 
-    public synchronized boolean isCompletedState() {
+    public boolean isCompletedState() {
         return completed;
     }
 
@@ -148,9 +141,7 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
 
     /** Pauses; returns whether it was playing (and then onActivityResume plays on). */
     public boolean onActivityStop() {
-        synchronized (this) {
-            resumeOnActivityResume = playing;
-        }
+        resumeOnActivityResume = playing;
         pause();
         return resumeOnActivityResume;
     }
@@ -163,7 +154,7 @@ public class PolyvVideoView extends FrameLayout implements PolyvVideoViewListene
     }
 
     /** Stops and unloads; the view needs setVid again to play. */
-    public synchronized void destroy() {
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
         prepared = playing = completed = resumeOnActivityResume = false;
         position = duration = 0;
